@@ -1,0 +1,52 @@
+package keyindex;
+
+import keyindex.x_2;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+public final class PrefixIndex {
+   // Number of leading bytes used as the lookup key
+   private static final int PREFIX_LENGTH = 5;
+   public static final h2.a_2 EMPTY_KEY;
+   public final HashMap index;
+
+   public PrefixIndex(HashMap index) {
+      this.index = index;
+   }
+
+   // Entries stored under the input's prefix, followed by those stored under the empty key
+   public final Iterable lookup(byte[] bytes) {
+      List prefixMatches;
+      // Only inputs of at least PREFIX_LENGTH bytes get a prefix lookup; shorter inputs only ever
+      // see the entries stored under EMPTY_KEY.
+      if (bytes.length >= PREFIX_LENGTH) {
+         int length = PREFIX_LENGTH;
+         if (PREFIX_LENGTH > bytes.length) {
+            length = bytes.length;
+         }
+
+         prefixMatches = (List)this.index.get(new h2.a_2(bytes, length));
+      } else {
+         prefixMatches = null;
+      }
+
+      List emptyKeyMatches = (List)this.index.get(EMPTY_KEY);
+      if (prefixMatches == null && emptyKeyMatches == null) {
+         // When neither key matches, a new empty list is returned, never null.
+         return new ArrayList();
+      } else if (prefixMatches == null) {
+         return emptyKeyMatches;
+      } else {
+         // When both keys have entries, they go to x_2 with the prefix matches first.
+         return (Iterable)(emptyKeyMatches == null ? prefixMatches : new x_2(prefixMatches, emptyKeyMatches));
+      }
+   }
+
+   static {
+      h2.a_2 emptyKey = h2.a_2.a(new byte[0]);
+
+      EMPTY_KEY = emptyKey;
+   }
+}
