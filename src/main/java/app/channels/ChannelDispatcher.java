@@ -43,6 +43,11 @@ import app.voice.ShareFileTask;
 import app.voice.SpeakCompletedNotifier;
 import app.voice.VoiceUtils;
 
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.mlkit.vision.barcode.BarcodeScanner;
 import com.google.mlkit.vision.barcode.ZoomSuggestionOptions;
 import com.google.mlkit.vision.common.InputImage;
@@ -53,6 +58,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Pattern;
@@ -68,7 +74,7 @@ import org.json.JSONObject;
  * kind 18 wraps a scan success handler, kind 5 wraps a camera repository, and kind 1 wraps another
  * dispatcher.
  */
-public final class ChannelDispatcher implements e0.j_2, L.h0_2, K2.c_2, K2.n_2, Q.a_2, n.a_2, N1.g, N1.f_2, N1.e_2, ZoomSuggestionOptions.ZoomCallback {
+public final class ChannelDispatcher implements e0.j_2, L.h0_2, K2.c_2, K2.n_2, Q.a_2, n.a_2, OnSuccessListener, OnFailureListener, OnCompleteListener, ZoomSuggestionOptions.ZoomCallback {
     public final int kind;
     public final Object target;
 
@@ -78,7 +84,7 @@ public final class ChannelDispatcher implements e0.j_2, L.h0_2, K2.c_2, K2.n_2, 
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onSuccess(Object obj) {
         // Kind 18 forwards the value to a v2.n_2; every other kind assumes a v2.l_2 target.
         switch (this.kind) {
             case 18:
@@ -322,17 +328,17 @@ public final class ChannelDispatcher implements e0.j_2, L.h0_2, K2.c_2, K2.n_2, 
                     return;
                 }
                 try {
-                    N1.j_2 taskProcess = barcodeScanner.process(inputImage);
+                    Task taskProcess = barcodeScanner.process(inputImage);
                     v2.n_2 scanCompleteHandler = new v2.n_2(barcodeAnalyzer, image, inputImage, atomicBoolean, objectRef);
                     ChannelDispatcher channelDispatcher = new ChannelDispatcher(18, scanCompleteHandler);
-                    N1.o mlkitTask = (N1.o) taskProcess;
+                    Task mlkitTask = taskProcess;
                     mlkitTask.getClass();
-                    P.f_2 executor = N1.l_2.a;
+                    Executor executor = TaskExecutors.MAIN_THREAD;
                     // Success, failure and completion listeners all run on the same executor. The
                     // completion listener runs the cleanup whatever the outcome.
-                    mlkitTask.d(executor, channelDispatcher);
-                    mlkitTask.c(executor, new v2.o(barcodeAnalyzer, atomicBoolean, objectRef, image));
-                    mlkitTask.a(executor, () -> v2.v_2.a(atomicBoolean, objectRef, image));
+                    mlkitTask.addOnSuccessListener(executor, channelDispatcher);
+                    mlkitTask.addOnFailureListener(executor, new v2.o(barcodeAnalyzer, atomicBoolean, objectRef, image));
+                    mlkitTask.addOnCompleteListener(executor, task -> v2.v_2.a(atomicBoolean, objectRef, image));
                     return;
                 } catch (Exception e) {
                     v2.v_2.a(atomicBoolean, objectRef, image);
@@ -979,7 +985,7 @@ public final class ChannelDispatcher implements e0.j_2, L.h0_2, K2.c_2, K2.n_2, 
     }
 
     @Override
-    public final void onComplete(N1.j_2 it) {
+    public final void onComplete(Task it) {
         BarcodeScanner barcodeScanner = (BarcodeScanner) this.target;
         j3.g.e("it", it);
         // The scanner is closed once the task finishes, whether it succeeded or failed.

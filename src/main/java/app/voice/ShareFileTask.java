@@ -12,7 +12,7 @@ import android.os.Handler;
 
 import androidx.core.content.FileProvider;
 
-import documents.DocumentPickerHandler;
+import app.documents.DocumentPickerHandler;
 
 import java.io.File;
 import java.io.FileOutputStream;

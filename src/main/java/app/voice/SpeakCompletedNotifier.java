@@ -1,8 +1,10 @@
 package app.voice;
 
-import W2.v_2;
-
 import ai.beldalio.app.MainActivity;
+
+import collections.Maps;
+
+import tuples.KeyValue;
 
 /** 推送 `onSpeakCompleted(utteranceId)` 事件。 */
 public final class SpeakCompletedNotifier implements Runnable {
@@ -27,28 +29,28 @@ public final class SpeakCompletedNotifier implements Runnable {
                 K2.i_2 channel = this.activity.methodChannel;
                 if (channel != null) {
                     // The payload carries utteranceId, boxed as an Integer.
-                    channel.a("onSpeakCompleted", v_2.d(new V2.f_2("utteranceId", Integer.valueOf(this.utteranceId))), null);
+                    channel.a("onSpeakCompleted", Maps.mapOf(new KeyValue("utteranceId", Integer.valueOf(this.utteranceId))), null);
                     return;
                 }
                 return;
             case 1:
                 K2.i_2 channel1 = this.activity.methodChannel;
                 if (channel1 != null) {
-                    channel1.a("onSpeakCompleted", v_2.d(new V2.f_2("utteranceId", Integer.valueOf(this.utteranceId))), null);
+                    channel1.a("onSpeakCompleted", Maps.mapOf(new KeyValue("utteranceId", Integer.valueOf(this.utteranceId))), null);
                     return;
                 }
                 return;
             case 2:
                 K2.i_2 channel2 = this.activity.methodChannel;
                 if (channel2 != null) {
-                    channel2.a("onSpeakCompleted", v_2.d(new V2.f_2("utteranceId", Integer.valueOf(this.utteranceId))), null);
+                    channel2.a("onSpeakCompleted", Maps.mapOf(new KeyValue("utteranceId", Integer.valueOf(this.utteranceId))), null);
                     return;
                 }
                 return;
             default:
                 K2.i_2 channel3 = this.activity.methodChannel;
                 if (channel3 != null) {
-                    channel3.a("onSpeakCompleted", v_2.d(new V2.f_2("utteranceId", Integer.valueOf(this.utteranceId))), null);
+                    channel3.a("onSpeakCompleted", Maps.mapOf(new KeyValue("utteranceId", Integer.valueOf(this.utteranceId))), null);
                     return;
                 }
                 return;

@@ -33,7 +33,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
             if (activity.detectVoiceActivity(level, activity.listening)) activity.handleBargeIn();
             return;
         }
-        if (activity.methodChannel != null) activity.methodChannel.send("onVolumeChanged", level, null);
+        if (activity.methodChannel != null) activity.methodChannel.a("onVolumeChanged", level, null);
     }
     @Override public final void onBufferReceived(final byte[] buffer) {}
     @Override public final void onEndOfSpeech() {}
@@ -60,7 +60,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
             if (transcript != null) {
                 activity.partialText = transcript;
                 if (activity.methodChannel != null) {
-                    activity.methodChannel.send("onTranscriptChanged", Maps.mapOf(
+                    activity.methodChannel.a("onTranscriptChanged", Maps.mapOf(
                             new KeyValue("text", transcript),
                             new KeyValue("isFinal", true),
                             new KeyValue("segment", activity.listenCount)), null);
@@ -82,7 +82,7 @@ public final class SpeechRecognitionListener implements RecognitionListener {
             if (partialText == null) return;
         }
         activity.partialText = partialText;
-        if (activity.methodChannel != null) activity.methodChannel.send("onTranscriptChanged", Maps.mapOf(
+        if (activity.methodChannel != null) activity.methodChannel.a("onTranscriptChanged", Maps.mapOf(
                 new KeyValue("text", partialText), new KeyValue("isFinal", false), new KeyValue("segment", activity.listenCount)), null);
     }
     @Override public final void onEvent(final int eventType, final Bundle params) {}

@@ -9,7 +9,7 @@ import ai.beldalio.app.MainActivity;
 import android.net.Uri;
 import android.os.Handler;
 
-import documents.DocumentPickerHandler;
+import app.documents.DocumentPickerHandler;
 
 import results.ReadFailureTask;
 

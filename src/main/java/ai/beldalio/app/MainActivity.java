@@ -1,11 +1,8 @@
 package ai.beldalio.app;
 
-import V2.f_2;
-
 import W2.h_2;
 import W2.k_2;
 import W2.s_2;
-import W2.v_2;
 
 import android.content.ComponentName;
 import android.content.Intent;
@@ -29,9 +26,12 @@ import app.voice.MicPermissionCallback;
 import app.voice.SpeechRecognitionListener;
 import app.voice.TtsProgressListener;
 import app.voice.UriReadTask;
+import app.channels.ChannelDispatcher;
+import app.documents.DocumentPickerHandler;
+import app.push.NotificationHandler;
 import app.voice.VoiceUtils;
 
-import documents.DocumentPickerHandler;
+import collections.Maps;
 
 import i3.l_2;
 
@@ -40,14 +40,12 @@ import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import notifications.NotificationHandler;
-
-import results.MethodResult;
+import tuples.KeyValue;
 
 import z2.c_2;
 
 public final class MainActivity extends c_2 implements TextToSpeech.OnInitListener {
-   public static final int DEFAULT_VALUE;
+   public static final int defaultZero;
    public long listenCount;
    public MicPermissionCallback micPermissionCallback;
    public volatile boolean externalAudioRoute;
@@ -77,13 +75,13 @@ public final class MainActivity extends c_2 implements TextToSpeech.OnInitListen
    public int sampleRate = 24000;
    public final ExecutorService worker = Executors.newSingleThreadExecutor();
    public Object audioEffects = s_2.U;
-   public String language = VoiceUtils.resolveLanguage(null);
+   public String language = VoiceUtils.normalizeLanguageTag(null);
    public String partialText = "";
    public final ActivityAction timeoutRunnable = new ActivityAction(this, 1);
    public final Handler mainHandler = new Handler(Looper.getMainLooper());
 
    static {
-      DEFAULT_VALUE = 0;
+      defaultZero = 0;
    }
 
    public static void notifySpeakCompleted(MainActivity activity, Integer utteranceId) {
@@ -91,26 +89,26 @@ public final class MainActivity extends c_2 implements TextToSpeech.OnInitListen
       if (channel != null) {
          // A null id is reported as -1 so the map always carries an integer.
          Integer id = utteranceId != null ? utteranceId.intValue() : -1;
-         channel.a("onSpeakCompleted", v_2.d(new f_2("utteranceId", id)), null);
+         channel.a("onSpeakCompleted", Maps.mapOf(new KeyValue("utteranceId", id)), null);
       }
    }
 
-   public static void completeSpeak(int generation, MainActivity activity, Integer utteranceId, MethodResult result) {
+   public static void notifySpeakCompletedIfCurrent(int generation, MainActivity activity, Integer utteranceId, J2.r_2 result) {
       // Only report completion if no newer utterance has started meanwhile
       if (generation == activity.utteranceGeneration && utteranceId != null) {
          K2.i_2 channel = activity.methodChannel;
          if (channel != null) {
-            channel.a("onSpeakCompleted", v_2.d(new f_2("utteranceId", utteranceId)), null);
+            channel.a("onSpeakCompleted", Maps.mapOf(new KeyValue("utteranceId", utteranceId)), null);
          }
       }
-      result.reply(null);
+      result.d(null);
    }
 
    /**
     * Also true inside the suppression window after playback stops, so trailing audio is not taken
     * as user speech.
     */
-   public final boolean isSpeaking() {
+   public final boolean isOutputActive() {
       if (activeTrack == null) {
          TextToSpeech tts = this.tts;
          if ((tts == null || !tts.isSpeaking()) && SystemClock.elapsedRealtime() >= suppressUntil) {
@@ -124,7 +122,7 @@ public final class MainActivity extends c_2 implements TextToSpeech.OnInitListen
    public final void onActivityResult(int requestCode, int resultCode, Intent intent) {
       DocumentPickerHandler picker = this.filePicker;
       if (picker != null && requestCode == 4219) {
-         MethodResult result = (MethodResult) picker.pendingResult;
+         J2.r_2 result = (J2.r_2) picker.pendingResult;
          // Cleared before replying so a repeated result cannot answer the same call twice.
          picker.pendingResult = null;
          if (result == null) {
@@ -138,14 +136,25 @@ public final class MainActivity extends c_2 implements TextToSpeech.OnInitListen
             data = null;
          }
          if (data == null) {
-            result.reply(null);
+            result.d(null);
             return;
          }
-         int mode = picker.mode;
-         ((ExecutorService) picker.executor).execute(new UriReadTask(picker, data, mode, result));
+         int maxBytes = picker.maxBytes;
+         ((ExecutorService) picker.executor).execute(new UriReadTask(picker, data, maxBytes, result));
          return;
       }
       super.onActivityResult(requestCode, resultCode, intent);
+   }
+
+   @Override
+   public final void configureFlutterEngine(K2.Messenger messenger) {
+      filePicker = new DocumentPickerHandler(this);
+      notificationHandler = new NotificationHandler(this);
+      methodChannel = new K2.i_2(messenger, "ai.beldalio.app/voice");
+      methodChannel.setMethodCallHandler(new ChannelDispatcher(12, this));
+      new K2.i_2(messenger, "ai.beldalio.app/documents").setMethodCallHandler(new ChannelDispatcher(10, filePicker));
+      new K2.i_2(messenger, "ai.beldalio.app/push").setMethodCallHandler(new ChannelDispatcher(11, notificationHandler));
+      tts = new TextToSpeech(this, this);
    }
 
    @Override
@@ -168,7 +177,7 @@ public final class MainActivity extends c_2 implements TextToSpeech.OnInitListen
       mainHandler.removeCallbacks(timeoutRunnable);
       VoiceUtils.setCommunicationMode(this, false);
       releaseAudioEffects();
-      // Bumping the generation makes in-flight completions stale, so completeSpeak sends no event
+      // Bumping the generation makes in-flight completions stale, so notifySpeakCompletedIfCurrent sends no event
       // for them.
       utteranceGeneration++;
       AudioTrack track = this.activeTrack;
@@ -204,7 +213,7 @@ public final class MainActivity extends c_2 implements TextToSpeech.OnInitListen
          try {
             TextToSpeech tts = this.tts;
             if (tts != null) {
-               tts.setLanguage(VoiceUtils.toLocale("", language));
+               tts.setLanguage(VoiceUtils.resolveLocale("", language));
             }
          } catch (Exception e) {}
          TextToSpeech tts = this.tts;
@@ -254,13 +263,13 @@ public final class MainActivity extends c_2 implements TextToSpeech.OnInitListen
          MicPermissionCallback callback = micPermissionCallback;
          micPermissionCallback = null;
          if (callback != null) {
-            callback.invoke(granted);
+            callback.g(granted);
          }
       }
    }
 
    // Decides whether the captured level means the user is talking over playback
-   public final boolean detectBargeIn(double rms, boolean forced) {
+   public final boolean detectVoiceActivity(double rms, boolean forced) {
       long elapsedRealtime = SystemClock.elapsedRealtime();
       long sinceCheck = elapsedRealtime - lastRouteCheckTime;
       int externalRouteFrames = 4;
@@ -337,7 +346,7 @@ public final class MainActivity extends c_2 implements TextToSpeech.OnInitListen
          pendingChunks = 0;
          currentUtteranceId = null;
          if (suppress) {
-            // The 350 ms window keeps isSpeaking true so the tail of playback is not heard as a
+            // The 350 ms window keeps isOutputActive true so the tail of playback is not heard as a
             // barge-in.
             suppressUntil = SystemClock.elapsedRealtime() + 350L;
          }
@@ -353,7 +362,7 @@ public final class MainActivity extends c_2 implements TextToSpeech.OnInitListen
       }
    }
 
-   public final boolean startListening() {
+   public final boolean startRecognition() {
       mainHandler.removeCallbacks(timeoutRunnable);
       boolean recognizerBusy = this.recognizerBusy;
       boolean started = true;
@@ -542,12 +551,12 @@ public final class MainActivity extends c_2 implements TextToSpeech.OnInitListen
 
    public final void handleBargeIn() {
       // bargeInPending lets a barge-in be handled even after playback has already ended.
-      if (bargeInPending || isSpeaking()) {
+      if (bargeInPending || isOutputActive()) {
          bargeInPending = false;
          stopSpeaking(true, false);
          partialText = "";
          if (listening && !recording && !recognizerBusy) {
-            startListening();
+            startRecognition();
          }
          K2.i_2 channel = methodChannel;
          if (channel != null) {

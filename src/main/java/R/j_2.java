@@ -1,0 +1,36 @@
+package R;
+
+import J2.r_2;
+
+import app.push.NotificationHandler;
+
+import i3.l_2;
+
+import kotlin.Unit;
+
+/** Answers the push channel's register call with the permission grant. */
+public final class j_2 implements l_2 {
+    public final int kind;
+    public final r_2 result;
+    public final NotificationHandler handler;
+
+    public j_2(int kind, r_2 result, NotificationHandler handler) {
+        this.kind = kind;
+        this.result = result;
+        this.handler = handler;
+    }
+
+    @Override
+    public final Object g(Object obj) {
+        switch (this.kind) {
+            default:
+                boolean granted = (Boolean) obj;
+                // Channels exist before the first notification can be posted on them.
+                if (granted) {
+                    handler.ensureChannels();
+                }
+                result.d(granted);
+                return Unit.INSTANCE;
+        }
+    }
+}

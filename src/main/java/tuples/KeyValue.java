@@ -1,0 +1,12 @@
+package tuples;
+
+/** One map entry. */
+public final class KeyValue {
+    public final Object key;
+    public final Object value;
+
+    public KeyValue(Object key, Object value) {
+        this.key = key;
+        this.value = value;
+    }
+}
