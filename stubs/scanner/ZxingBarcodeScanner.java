@@ -22,7 +22,6 @@ import com.google.zxing.MultiFormatReader;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.ReaderException;
 import com.google.zxing.Result;
 import com.google.zxing.ResultPoint;
 import com.google.zxing.common.HybridBinarizer;
@@ -60,8 +59,6 @@ public final class ZxingBarcodeScanner implements BarcodeScanner {
             return Tasks.forResult(List.of(new Barcode(new Decoded(result))));
         } catch (NotFoundException e) {
             return Tasks.forResult(List.of());
-        } catch (ReaderException e) {
-            return Tasks.forException(e);
         }
     }
 

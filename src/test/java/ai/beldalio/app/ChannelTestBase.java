@@ -6,12 +6,15 @@ import android.os.Looper;
 
 import K2.Messenger;
 
+import androidx.core.content.FileProvider;
+
 import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Starts MainActivity as the app does and plays the Dart side through the stand-in messenger. */
 public abstract class ChannelTestBase {
@@ -21,6 +24,8 @@ public abstract class ChannelTestBase {
 
     @Before
     public void startActivity() {
+        // FileProvider keeps each authority's roots for the process; Robolectric gives each test new folders.
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
         messenger = activity.getMessenger();

@@ -1,0 +1,73 @@
+package coroutines;
+
+import static org.junit.Assert.*;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Function;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import org.junit.Test;
+
+public class ContinuationsTest {
+    static final class Done extends ArrayList<Object> implements Continuation<Object> {
+        public kotlin.coroutines.CoroutineContext getContext() {
+            return EmptyCoroutineContext.INSTANCE;
+        }
+
+        public void resumeWith(Object result) {
+            add(result);
+        }
+    }
+
+    final List<Object> calls = new ArrayList<>();
+    final i3.l_2 one = c -> {
+        calls.add(List.of(c));
+        return Coroutines.getCOROUTINE_SUSPENDED();
+    };
+    final i3.p_2 two = (r, c) -> {
+        calls.add(List.of(r, c));
+        return Coroutines.getCOROUTINE_SUSPENDED();
+    };
+
+    /** Runs the block, completes, then refuses a third resume. */
+    void resumeThrice(Function<Done, Continuation<Object>> make, Object... receiver) {
+        calls.clear();
+        Done done = new Done();
+        Continuation<Object> c = make.apply(done);
+        c.resumeWith(Unit.INSTANCE);
+        List<Object> args = new ArrayList<>(List.of(receiver));
+        args.add(c);
+        assertEquals(List.of(args), calls);
+        c.resumeWith("value");
+        assertEquals(List.of("value"), done);
+        c.resumeWith("again");
+        assertEquals(1, calls.size());
+        assertEquals("This coroutine had already completed", assertThrows(IllegalStateException.class, () -> ResultKt.throwOnFailure(done.get(1))).getMessage());
+    }
+
+    @Test
+    public void blockContinuationsRunOnceCompleteOnceThenRefuse() {
+        resumeThrice(d -> new OneArgContinuation(one, d));
+        resumeThrice(d -> new ReceiverContinuation(d, null, one));
+        resumeThrice(d -> new TwoArgContinuation(two, "rx", d), "rx");
+        resumeThrice(d -> new ReceiverTwoArgContinuation(d, null, two, "rx"), "rx");
+    }
+
+    @Test
+    public void failuresReachTheCompletion() {
+        Exception boom = new Exception("boom");
+        Object failed = ResultKt.createFailure(boom);
+        Done done = new Done();
+        Continuation<Object> c = new TwoArgContinuation(two, "rx", done);
+        c.resumeWith(Unit.INSTANCE);
+        c.resumeWith(failed);
+        new OneArgContinuation(one, done).resumeWith(failed);
+        new EmptyContinuation(done).resumeWith("v");
+        new ReceiverEmptyContinuation(null, done).resumeWith(failed);
+        assertEquals(1, calls.size());
+        assertEquals(List.of(failed, failed, "v", failed), done);
+    }
+}
