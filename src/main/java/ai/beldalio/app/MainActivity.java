@@ -21,14 +21,14 @@ import android.os.SystemClock;
 import android.speech.SpeechRecognizer;
 import android.speech.tts.TextToSpeech;
 
+import app.channels.ChannelDispatcher;
+import app.documents.DocumentPickerHandler;
+import app.push.NotificationHandler;
 import app.voice.ActivityAction;
 import app.voice.MicPermissionCallback;
 import app.voice.SpeechRecognitionListener;
 import app.voice.TtsProgressListener;
 import app.voice.UriReadTask;
-import app.channels.ChannelDispatcher;
-import app.documents.DocumentPickerHandler;
-import app.push.NotificationHandler;
 import app.voice.VoiceUtils;
 
 import collections.Maps;
@@ -177,8 +177,8 @@ public final class MainActivity extends c_2 implements TextToSpeech.OnInitListen
       mainHandler.removeCallbacks(timeoutRunnable);
       VoiceUtils.setCommunicationMode(this, false);
       releaseAudioEffects();
-      // Bumping the generation makes in-flight completions stale, so notifySpeakCompletedIfCurrent sends no event
-      // for them.
+      // Bumping the generation makes in-flight completions stale, so notifySpeakCompletedIfCurrent
+      // sends no event for them.
       utteranceGeneration++;
       AudioTrack track = this.activeTrack;
       // Cleared before pausing so other threads reading the volatile field stop using the track.

@@ -27,6 +27,10 @@ public class StartExampleTest extends ChannelTestBase {
         assertEquals(Boolean.TRUE, show("voice", "supportsPcmInput", null));
         show("voice", "speak", Map.of("text", "Hello there", "utteranceId", 1));
         assertEquals(Boolean.TRUE, show("voice", "setMuted", Map.of("muted", true)));
+        K2.Messenger.Reply pick = call("documents", "pickDocument", Map.of("maxBytes", 1024));
+        activity.onActivityResult(4219, android.app.Activity.RESULT_CANCELED, null);
+        System.out.println("documents.pickDocument (the user cancels the picker) -> " + pick);
+        assertTrue(pick.answered);
         assertEquals(Boolean.TRUE, show("documents", "shareFile",
                 Map.of("filename", "notes.txt", "mime", "text/plain", "bytes", "hello".getBytes())));
         assertEquals("notDetermined", show("push", "getPermissionStatus", null));
