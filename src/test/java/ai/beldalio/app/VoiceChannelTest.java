@@ -130,6 +130,7 @@ public class VoiceChannelTest extends ChannelTestBase {
         assertEquals(640, chunk.length);
         assertEquals(16384, (short) ((chunk[0] & 0xff) | (chunk[1] << 8)));
         assertEquals(0.5, (Double) events("onVolumeChanged").get(0), 1e-6);
+        assertEquals(Boolean.FALSE, call("voice", "startListening", Map.of("streamPcm16", true, "pcmSampleRate", -1)).result);
     }
 
     @Test
