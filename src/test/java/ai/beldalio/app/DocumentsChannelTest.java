@@ -14,10 +14,12 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
 import android.provider.OpenableColumns;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
@@ -32,7 +34,7 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class DocumentsChannelTest extends ChannelTestBase {
 
-    /** Serves content://docs.test/<size or "unknown">/<name>, five bytes "hello" each. */
+    /** Meta for content://docs.test/<size or "unknown">/<name>; openFile serves the file of that name in its files dir. */
     public static class Documents extends ContentProvider {
         @Override
         public boolean onCreate() {
@@ -45,6 +47,11 @@ public class DocumentsChannelTest extends ChannelTestBase {
             String size = uri.getPathSegments().get(0);
             cursor.addRow(new Object[]{uri.getLastPathSegment(), size.equals("unknown") ? null : Long.valueOf(size)});
             return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+            return ParcelFileDescriptor.open(new File(getContext().getFilesDir(), uri.getLastPathSegment()), ParcelFileDescriptor.MODE_READ_ONLY);
         }
 
         @Override
@@ -74,7 +81,9 @@ public class DocumentsChannelTest extends ChannelTestBase {
 
     private K2.Messenger.Reply pick(int maxBytes, String picked, InputStream content) throws Exception {
         Robolectric.setupContentProvider(Documents.class, "docs.test");
-        shadowOf(activity.getContentResolver()).registerInputStream(Uri.parse(picked), content);
+        if (content != null) {
+            shadowOf(activity.getContentResolver()).registerInputStream(Uri.parse(picked), content);
+        }
         K2.Messenger.Reply reply = call("documents", "pickDocument", Map.of("maxBytes", maxBytes));
         activity.onActivityResult(4219, Activity.RESULT_OK, new Intent().setData(Uri.parse(picked)));
         return await(reply);
@@ -82,7 +91,8 @@ public class DocumentsChannelTest extends ChannelTestBase {
 
     @Test
     public void aPickedDocumentComesBackWithItsNameMimeSizeAndBytes() throws Exception {
-        K2.Messenger.Reply reply = pick(5, "content://docs.test/5/report.pdf", hello());
+        Files.write(new File(activity.getFilesDir(), "report.pdf").toPath(), "hello".getBytes());
+        K2.Messenger.Reply reply = pick(5, "content://docs.test/5/report.pdf", null);
         ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(4219, started.requestCode);
         Intent picker = started.intent;
