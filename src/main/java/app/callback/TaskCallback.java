@@ -78,17 +78,23 @@ public final class TaskCallback implements ResultCallback {
                 CameraController self = (CameraController) owner;
                 CameraSession session = (CameraSession) extra;
                 Throwable cause = (Throwable) param;
-                // Only a ChannelException with code 3 launches a retry in the host scope. Every
-                // other cause falls through to the throw.
+                // A null cause is success. Only a ChannelException with code 3 launches a retry in
+                // the host scope. Every other cause is thrown on as it is.
                 if (cause instanceof ChannelException) {
                     if (((ChannelException) cause).code == 3) {
                         CoroutineLauncher.launch(self.host.scope, null, new CameraRetryBlock(self, session, null, null), 3);
                         return Unit.INSTANCE;
                     }
                 }
-                throw null;
+                if (cause == null) return Unit.INSTANCE;
+                throw TaskCallback.<RuntimeException>rethrow(cause);
             }
         }
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable cause) throws T {
+        throw (T) cause;
     }
 
     /**

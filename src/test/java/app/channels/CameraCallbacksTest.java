@@ -165,8 +165,9 @@ public class CameraCallbacksTest {
         camera.CameraSession camera = new camera.CameraSession();
         TaskCallback retry = new TaskCallback(new camera.CameraController(new Object()), new Deferred(null), null, camera);
         retry.onResult(new ChannelException(3, "lost"));
-        assertThrows(NullPointerException.class, () -> retry.onResult(new ChannelException(2, "other")));
-        assertThrows(NullPointerException.class, () -> retry.onResult(new IllegalStateException()));
+        assertSame(kotlin.Unit.INSTANCE, retry.onResult(null));
+        Throwable[] causes = {new ChannelException(2, "other"), new IllegalStateException()};
+        for (Throwable cause : causes) assertSame(cause, assertThrows(Throwable.class, () -> retry.onResult(cause)));
         assertEquals(1, camera.launches);
     }
 }
