@@ -3,8 +3,9 @@
 package A3;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
-public final class c_2 implements i3.l_2 {
+public final class c_2 implements Function1 {
     private final int kind;
     private final Object target;
 
@@ -14,7 +15,7 @@ public final class c_2 implements i3.l_2 {
     }
 
     @Override
-    public Object g(Object arg) {
+    public Object invoke(Object arg) {
         if (kind == 6) {
             e0.i_2 completer = (e0.i_2) target;
             if (arg == null) {
@@ -25,6 +26,6 @@ public final class c_2 implements i3.l_2 {
             return Unit.INSTANCE;
         }
         // kind 0
-        return ((i3.l_2) target).g(arg);
+        return ((Function1) target).invoke(arg);
     }
 }

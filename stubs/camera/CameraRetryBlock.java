@@ -2,8 +2,9 @@
 package camera;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
-public final class CameraRetryBlock implements i3.p_2 {
+public final class CameraRetryBlock implements Function2 {
     public final CameraController controller;
     public final CameraSession session;
 
@@ -13,7 +14,7 @@ public final class CameraRetryBlock implements i3.p_2 {
     }
 
     @Override
-    public Object e(Object scope, Object continuation) {
+    public Object invoke(Object scope, Object continuation) {
         session.launch();
         return Unit.INSTANCE;
     }

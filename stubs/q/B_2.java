@@ -3,8 +3,9 @@ package q;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
-public final class B_2 implements i3.p_2 {
+public final class B_2 implements Function2 {
     private final F_2 fetcher;
     private final e0.i_2 completer;
 
@@ -14,7 +15,7 @@ public final class B_2 implements i3.p_2 {
     }
 
     @Override
-    public Object e(Object scope, Object continuation) {
+    public Object invoke(Object scope, Object continuation) {
         try {
             completer.set(fetcher.fetch.call());
         } catch (Exception e) {

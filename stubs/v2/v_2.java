@@ -11,6 +11,10 @@ import com.google.mlkit.vision.common.InputImage;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+
 public final class v_2 {
     /** The speed; NORMAL drops the frames that arrive within {@code v} ms of a scanned one. */
     public w2.c_2 u;
@@ -20,17 +24,17 @@ public final class v_2 {
     /** Scan the frames with their colours inverted. */
     public boolean t;
     /** Media image and rotation to the scanner's input. */
-    public i3.p_2 g_2 = (image, rotation) -> InputImage.fromMediaImage((Image) image, (Integer) rotation);
+    public Function2 g_2 = (image, rotation) -> InputImage.fromMediaImage((Image) image, (Integer) rotation);
     /** Gets each error message. */
-    public i3.l_2 d;
+    public Function1 d;
     /** Gets each scanned frame's barcode list. */
-    public i3.l_2 c;
+    public Function1 c;
     /** The scanner, or null. */
     public BarcodeScanner l;
     /** The bound camera, or null. */
     public b0.b_2 i;
 
-    public v_2(BarcodeScanner scanner, w2.c_2 speed, long windowMs, boolean invert, i3.l_2 onBarcodes, i3.l_2 onError) {
+    public v_2(BarcodeScanner scanner, w2.c_2 speed, long windowMs, boolean invert, Function1 onBarcodes, Function1 onError) {
         this.l = scanner;
         this.u = speed;
         this.v = windowMs;
@@ -40,12 +44,12 @@ public final class v_2 {
     }
 
     /** Cleans up after a frame once, whichever way gets here first: closes it, recycles the bitmap in the ref. */
-    public static void a(AtomicBoolean done, j3.o bitmapRef, B0_2 frame) {
+    public static void a(AtomicBoolean done, Ref.ObjectRef bitmapRef, B0_2 frame) {
         if (!done.compareAndSet(false, true)) {
             return;
         }
         frame.close();
-        if (bitmapRef.U instanceof Bitmap bitmap) {
+        if (bitmapRef.element instanceof Bitmap bitmap) {
             bitmap.recycle();
         }
     }

@@ -4,12 +4,11 @@ import J2.r_2;
 
 import app.push.NotificationHandler;
 
-import i3.l_2;
-
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /** Answers the push channel's register call with the permission grant. */
-public final class j_2 implements l_2 {
+public final class j_2 implements Function1 {
     public final int kind;
     public final r_2 result;
     public final NotificationHandler handler;
@@ -21,7 +20,7 @@ public final class j_2 implements l_2 {
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.kind) {
             default:
                 boolean granted = (Boolean) obj;

@@ -2,9 +2,6 @@ package actions;
 
 import J2.r_2;
 
-import W2.h_2;
-import W2.k_2;
-
 import ai.beldalio.app.MainActivity;
 
 import android.media.AudioRecord;
@@ -15,6 +12,9 @@ import app.voice.DocumentMeta;
 import app.voice.PcmChunkNotifier;
 
 import java.util.List;
+
+import kotlin.collections.ArrayDeque;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Deferred work; kind picks the branch and the types of first and second. 17: a document over the
@@ -59,7 +59,7 @@ public final class DeferredAction implements Runnable {
     private static void readMicrophone(MainActivity activity, AudioRecord recorder) {
         activity.recording = true;
         byte[] buffer = new byte[Math.max(1, activity.sampleRate / 50) * 2];
-        h_2 held = activity.pcmBuffer;
+        ArrayDeque held = activity.pcmBuffer;
         while (activity.recording && activity.recorder == recorder) {
             int read = recorder.read(buffer, 0, buffer.length);
             if (read < 0) {
@@ -79,7 +79,7 @@ public final class DeferredAction implements Runnable {
             if (!activity.isOutputActive()) {
                 List earlier;
                 synchronized (held) {
-                    earlier = k_2.x(held);
+                    earlier = CollectionsKt.toList(held);
                     held.clear();
                 }
                 activity.mainHandler.post(new PcmChunkNotifier(earlier, activity, level, chunk));
@@ -89,7 +89,7 @@ public final class DeferredAction implements Runnable {
             // ends or the user barges in.
             synchronized (held) {
                 if (held.size() >= MAX_HELD_CHUNKS) {
-                    held.pollFirst();
+                    held.removeFirst();
                 }
                 held.addLast(chunk);
             }

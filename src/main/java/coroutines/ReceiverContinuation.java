@@ -1,33 +1,33 @@
 package coroutines;
 
-import i3.l_2;
-
-import j3.r_2;
-
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.TypeIntrinsics;
 
-public final class ReceiverContinuation extends b3.c_2 {
-   public final l_2 block;
+public final class ReceiverContinuation extends ContinuationImpl {
+   public final Function1 block;
    public int label;
 
-   public ReceiverContinuation(Continuation continuation, Z2.h_2 context, l_2 block) {
-      super(context, continuation);
+   public ReceiverContinuation(Continuation continuation, CoroutineContext context, Function1 block) {
+      super(continuation, context);
 
       this.block = block;
    }
 
    @Override
-   public final Object m(Object result) {
+   public final Object invokeSuspend(Object result) {
       // Label 0 starts the block; label 1 receives its result and finishes; any later call means
       // the continuation was resumed twice.
       switch (this.label) {
          case 0:
             this.label = 1;
             ResultKt.throwOnFailure(result);
-            l_2 block = this.block;
-            r_2.a(1, block);
-            return block.g(this);
+            Function1 block = this.block;
+            TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 1);
+            return block.invoke(this);
          case 1:
             // This is the second resume, carrying the block's outcome; failures propagate as
             // exceptions.

@@ -1,34 +1,34 @@
 package coroutines;
 
-import i3.p_2;
-
-import j3.r_2;
-
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.TypeIntrinsics;
 
-public final class ReceiverTwoArgContinuation extends b3.c_2 {
-   public final p_2 block;
+public final class ReceiverTwoArgContinuation extends ContinuationImpl {
+   public final Function2 block;
    public final Object receiver;
    public int label;
 
-   public ReceiverTwoArgContinuation(Continuation continuation, Z2.h_2 context, p_2 block, Object receiver) {
-      super(context, continuation);
+   public ReceiverTwoArgContinuation(Continuation continuation, CoroutineContext context, Function2 block, Object receiver) {
+      super(continuation, context);
       this.block = block;
       this.receiver = receiver;
    }
 
    @Override
-   public final Object m(Object result) {
+   public final Object invokeSuspend(Object result) {
       // Label 0 invokes the two-argument block with the receiver; label 1 takes its result and
       // completes; any later resume is an error.
       switch (this.label) {
          case 0:
             this.label = 1;
             ResultKt.throwOnFailure(result);
-            p_2 block = this.block;
-            r_2.a(2, block);
-            return block.e(this.receiver, this);
+            Function2 block = this.block;
+            TypeIntrinsics.beforeCheckcastToFunctionOfArity(block, 2);
+            return block.invoke(this.receiver, this);
          case 1:
             // Second and last valid entry; the label moves past 1 so another resume hits the
             // default branch.

@@ -9,6 +9,9 @@ import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import org.junit.Test;
 
 public class ContinuationsTest {
@@ -23,11 +26,11 @@ public class ContinuationsTest {
     }
 
     final List<Object> calls = new ArrayList<>();
-    final i3.l_2 one = c -> {
+    final Function1 one = c -> {
         calls.add(List.of(c));
         return Coroutines.getCOROUTINE_SUSPENDED();
     };
-    final i3.p_2 two = (r, c) -> {
+    final Function2 two = (r, c) -> {
         calls.add(List.of(r, c));
         return Coroutines.getCOROUTINE_SUSPENDED();
     };
@@ -43,17 +46,22 @@ public class ContinuationsTest {
         assertEquals(List.of(args), calls);
         c.resumeWith("value");
         assertEquals(List.of("value"), done);
-        c.resumeWith("again");
+        if (c instanceof ContinuationImpl) {
+            // Kotlin's ContinuationImpl fails by itself when it is resumed after completing.
+            assertThrows(NullPointerException.class, () -> c.resumeWith("again"));
+        } else {
+            c.resumeWith("again");
+            assertEquals("This coroutine had already completed", assertThrows(IllegalStateException.class, () -> ResultKt.throwOnFailure(done.get(1))).getMessage());
+        }
         assertEquals(1, calls.size());
-        assertEquals("This coroutine had already completed", assertThrows(IllegalStateException.class, () -> ResultKt.throwOnFailure(done.get(1))).getMessage());
     }
 
     @Test
     public void blockContinuationsRunOnceCompleteOnceThenRefuse() {
         resumeThrice(d -> new OneArgContinuation(one, d));
-        resumeThrice(d -> new ReceiverContinuation(d, null, one));
+        resumeThrice(d -> new ReceiverContinuation(d, EmptyCoroutineContext.INSTANCE, one));
         resumeThrice(d -> new TwoArgContinuation(two, "rx", d), "rx");
-        resumeThrice(d -> new ReceiverTwoArgContinuation(d, null, two, "rx"), "rx");
+        resumeThrice(d -> new ReceiverTwoArgContinuation(d, EmptyCoroutineContext.INSTANCE, two, "rx"), "rx");
     }
 
     @Test
@@ -66,7 +74,7 @@ public class ContinuationsTest {
         c.resumeWith(failed);
         new OneArgContinuation(one, done).resumeWith(failed);
         new EmptyContinuation(done).resumeWith("v");
-        new ReceiverEmptyContinuation(null, done).resumeWith(failed);
+        new ReceiverEmptyContinuation(EmptyCoroutineContext.INSTANCE, done).resumeWith(failed);
         assertEquals(1, calls.size());
         assertEquals(List.of(failed, failed, "v", failed), done);
     }

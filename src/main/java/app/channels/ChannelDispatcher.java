@@ -64,6 +64,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.regex.Pattern;
 
 import kotlin.Unit;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import kotlin.text.StringsKt;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -98,7 +103,7 @@ public final class ChannelDispatcher implements e0.j_2, L.h0_2, K2.c_2, K2.n_2, 
 
     @Override
     public final Q1.a_2 apply(Object obj) {
-        return (Q1.a_2) ((A3.c_2) this.target).g(obj);
+        return (Q1.a_2) ((A3.c_2) this.target).invoke(obj);
     }
 
     @Override
@@ -134,7 +139,7 @@ public final class ChannelDispatcher implements e0.j_2, L.h0_2, K2.c_2, K2.n_2, 
                 }
             default:
                 q.T_2 holder = (q.T_2) obj;
-                j3.g.e("reader", reader);
+                Intrinsics.checkNotNullParameter(reader, "reader");
                 try {
                     j0_2 capturedImage = reader.acquireLatestImage();
                     if (capturedImage != null) {
@@ -295,7 +300,7 @@ public final class ChannelDispatcher implements e0.j_2, L.h0_2, K2.c_2, K2.n_2, 
                     barcodeAnalyzer.n = true;
                     new Handler(Looper.getMainLooper()).postDelayed(new A.l_2(22, barcodeAnalyzer), barcodeAnalyzer.v);
                 }
-                j3.o objectRef = new j3.o();
+                Ref.ObjectRef objectRef = new Ref.ObjectRef();
                 AtomicBoolean atomicBoolean = new AtomicBoolean(false);
                 InputImage inputImage;
                 try {
@@ -304,23 +309,23 @@ public final class ChannelDispatcher implements e0.j_2, L.h0_2, K2.c_2, K2.n_2, 
                         // The intermediate bitmap is recycled even when r6.a throws. Only the
                         // result kept in objectRef is handed to ML Kit.
                         try {
-                            objectRef.U = r6.a(bitmapA);
+                            objectRef.element = r6.a(bitmapA);
                         } finally {
                             bitmapA.recycle();
                         }
-                        inputImage = InputImage.fromBitmap((Bitmap) objectRef.U, imageInfo.d());
+                        inputImage = InputImage.fromBitmap((Bitmap) objectRef.element, imageInfo.d());
                     } else {
-                        inputImage = (InputImage) barcodeAnalyzer.g_2.e(mediaImageO, imageInfo.d());
+                        inputImage = (InputImage) barcodeAnalyzer.g_2.invoke(mediaImageO, imageInfo.d());
                     }
                 } catch (Exception e2) {
                     // Every early exit and every task outcome hands the frame, the shared flag and
                     // the bitmap holder to v2.v_2.a, so cleanup goes through one place.
                     v2.v_2.a(atomicBoolean, objectRef, image);
                     String localizedMessage2 = e2.getLocalizedMessage();
-                    barcodeAnalyzer.d.g(localizedMessage2 == null ? e2.toString() : localizedMessage2);
+                    barcodeAnalyzer.d.invoke(localizedMessage2 == null ? e2.toString() : localizedMessage2);
                     return;
                 }
-                j3.g.b(inputImage);
+                Intrinsics.checkNotNull(inputImage);
                 BarcodeScanner barcodeScanner = barcodeAnalyzer.l;
                 // With no scanner, the frame is cleaned up and dropped without reporting an error.
                 if (barcodeScanner == null) {
@@ -343,7 +348,7 @@ public final class ChannelDispatcher implements e0.j_2, L.h0_2, K2.c_2, K2.n_2, 
                 } catch (Exception e) {
                     v2.v_2.a(atomicBoolean, objectRef, image);
                     String localizedMessage = e.getLocalizedMessage();
-                    barcodeAnalyzer.d.g(localizedMessage == null ? e.toString() : localizedMessage);
+                    barcodeAnalyzer.d.invoke(localizedMessage == null ? e.toString() : localizedMessage);
                     return;
                 }
         }
@@ -357,10 +362,10 @@ public final class ChannelDispatcher implements e0.j_2, L.h0_2, K2.c_2, K2.n_2, 
         switch (i) {
             case 10:
                 DocumentPickerHandler documentPickerHandler = (DocumentPickerHandler) obj;
-                j3.g.e("call", call);
+                Intrinsics.checkNotNullParameter(call, "call");
                 String str2 = (String) call.V;
                 Object obj2 = call.W;
-                if (j3.g.a(str2, "pickDocument")) {
+                if (Intrinsics.areEqual(str2, "pickDocument")) {
                     Map map = obj2 instanceof Map ? (Map) obj2 : null;
                     Object obj3 = map != null ? map.get("maxBytes") : null;
                     Number number = obj3 instanceof Number ? (Number) obj3 : null;
@@ -390,13 +395,13 @@ public final class ChannelDispatcher implements e0.j_2, L.h0_2, K2.c_2, K2.n_2, 
                         String message = e.getMessage();
                         result.a("picker_unavailable", message == null ? "document picker unavailable" : message, null);
                     }
-                } else if (j3.g.a(str2, "shareFile")) {
+                } else if (Intrinsics.areEqual(str2, "shareFile")) {
                     Map map2 = obj2 instanceof Map ? (Map) obj2 : null;
                     Object obj4 = map2 != null ? map2.get("filename") : null;
                     String str3 = obj4 instanceof String ? (String) obj4 : null;
                     Object obj5 = map2 != null ? map2.get("mime") : null;
                     String str4 = obj5 instanceof String ? (String) obj5 : null;
-                    String string = str4 != null ? p3.i_2.o(str4).toString() : null;
+                    String string = str4 != null ? StringsKt.trim(str4).toString() : null;
                     if (string == null) {
                         string = "";
                     }
@@ -404,24 +409,24 @@ public final class ChannelDispatcher implements e0.j_2, L.h0_2, K2.c_2, K2.n_2, 
                     byte[] bArr = obj6 instanceof byte[] ? (byte[]) obj6 : null;
                     // A missing filename, a blank filename or missing bytes rejects the call. A
                     // missing mime is only defaulted.
-                    if (str3 == null || p3.i_2.g(str3) || bArr == null) {
+                    if (str3 == null || StringsKt.isBlank(str3) || bArr == null) {
                         result.a("invalid_args", "filename and bytes are required", null);
                     } else {
                         // Keep only the last path segment of the supplied file name
-                        String strAfterSlash = p3.i_2.m(str3, '/', str3);
-                        String strM = p3.i_2.m(strAfterSlash, '\\', strAfterSlash);
+                        String strAfterSlash = StringsKt.substringAfterLast(str3, '/', str3);
+                        String strM = StringsKt.substringAfterLast(strAfterSlash, '\\', strAfterSlash);
                         // Tabs, carriage returns and line feeds in the name become underscores.
                         Pattern patternCompile = Pattern.compile("[\\r\\n\\t]");
-                        j3.g.d("compile(...)", patternCompile);
+                        Intrinsics.checkNotNullExpressionValue(patternCompile, "compile(...)");
                         String strReplaceAll = patternCompile.matcher(strM).replaceAll("_");
-                        j3.g.d("replaceAll(...)", strReplaceAll);
-                        String string2 = p3.i_2.o(strReplaceAll).toString();
+                        Intrinsics.checkNotNullExpressionValue(strReplaceAll, "replaceAll(...)");
+                        String string2 = StringsKt.trim(strReplaceAll).toString();
                         // An empty name, "." or ".." falls back to "file.bin".
                         if (string2.length() == 0 || string2.equals(".") || string2.equals("..")) {
                             string2 = "file.bin";
                         }
                         String str5 = string2;
-                        if (p3.i_2.g(string)) {
+                        if (StringsKt.isBlank(string)) {
                             string = "application/octet-stream";
                         }
                         ((ExecutorService) documentPickerHandler.executor).execute(new ShareFileTask(documentPickerHandler, str5, bArr, string, result));
@@ -433,7 +438,7 @@ public final class ChannelDispatcher implements e0.j_2, L.h0_2, K2.c_2, K2.n_2, 
                 return;
             case 11:
                 NotificationHandler notificationHandler = (NotificationHandler) obj;
-                j3.g.e("call", call);
+                Intrinsics.checkNotNullParameter(call, "call");
                 Activity activity = (Activity) notificationHandler.activity;
                 String str6 = (String) call.V;
                 if (str6 != null) {
@@ -517,7 +522,7 @@ public final class ChannelDispatcher implements e0.j_2, L.h0_2, K2.c_2, K2.n_2, 
                                 if (notificationManager != null) {
                                     Object obj8 = map3.get("id");
                                     String str9 = obj8 instanceof String ? (String) obj8 : null;
-                                    String string3 = str9 != null ? p3.i_2.o(str9).toString() : null;
+                                    String string3 = str9 != null ? StringsKt.trim(str9).toString() : null;
                                     if (string3 == null) {
                                         string3 = "";
                                     }
@@ -533,7 +538,7 @@ public final class ChannelDispatcher implements e0.j_2, L.h0_2, K2.c_2, K2.n_2, 
                                     }
                                     Object obj11 = map3.get("category");
                                     String str12 = obj11 instanceof String ? (String) obj11 : null;
-                                    String category = str12 != null ? p3.i_2.o(str12).toString() : null;
+                                    String category = str12 != null ? StringsKt.trim(str12).toString() : null;
                                     if (category == null) {
                                         category = "";
                                     }
@@ -546,7 +551,7 @@ public final class ChannelDispatcher implements e0.j_2, L.h0_2, K2.c_2, K2.n_2, 
                                     Object obj14 = map3.get("payload");
                                     Map text = obj14 instanceof Map ? (Map) obj14 : null;
                                     if (text == null) {
-                                        text = W2.t_2.U;
+                                        text = MapsKt.emptyMap();
                                     }
                                     String str8;
                                     // Each category family has a sounding channel and a silent
@@ -632,7 +637,7 @@ public final class ChannelDispatcher implements e0.j_2, L.h0_2, K2.c_2, K2.n_2, 
             default:
                 MainActivity mainActivity = (MainActivity) obj;
                 int i3 = MainActivity.defaultZero;
-                j3.g.e("call", call);
+                Intrinsics.checkNotNullParameter(call, "call");
                 String str13 = (String) call.V;
                 if (str13 != null) {
                     float f = 1.0f;
@@ -674,7 +679,7 @@ public final class ChannelDispatcher implements e0.j_2, L.h0_2, K2.c_2, K2.n_2, 
                                 // runs now. Otherwise it is kept and run when the request with
                                 // code 4127 returns. Either way, the callback answers result.
                                 if (mainActivity.checkSelfPermission("android.permission.RECORD_AUDIO") == 0) {
-                                    micPermissionCallback.g(Boolean.TRUE);
+                                    micPermissionCallback.invoke(Boolean.TRUE);
                                     return;
                                 } else {
                                     mainActivity.micPermissionCallback = micPermissionCallback;
@@ -847,7 +852,7 @@ public final class ChannelDispatcher implements e0.j_2, L.h0_2, K2.c_2, K2.n_2, 
                                     } catch (Exception unused10) {
                                     }
                                     if (decoded) {
-                                        j3.g.b(bytes);
+                                        Intrinsics.checkNotNull(bytes);
                                         if (bytes.length != 0) {
                                             if (zBooleanValue4) {
                                                 // Streaming chunks reuse the current generation
@@ -987,17 +992,17 @@ public final class ChannelDispatcher implements e0.j_2, L.h0_2, K2.c_2, K2.n_2, 
     @Override
     public final void onComplete(Task it) {
         BarcodeScanner barcodeScanner = (BarcodeScanner) this.target;
-        j3.g.e("it", it);
+        Intrinsics.checkNotNullParameter(it, "it");
         // The scanner is closed once the task finishes, whether it succeeded or failed.
         barcodeScanner.close();
     }
 
     @Override
     public final void onFailure(Exception e) {
-        i3.l_2 resultCallback = (i3.l_2) this.target;
+        Function1 resultCallback = (Function1) this.target;
         String localizedMessage = e.getLocalizedMessage();
         // The localized message is preferred; toString is the fallback when there is none.
-        resultCallback.g(localizedMessage == null ? e.toString() : localizedMessage);
+        resultCallback.invoke(localizedMessage == null ? e.toString() : localizedMessage);
     }
 
     @Override
@@ -1005,7 +1010,7 @@ public final class ChannelDispatcher implements e0.j_2, L.h0_2, K2.c_2, K2.n_2, 
         v2.z_2 zoomController = (v2.z_2) this.target;
         try {
             v2.v_2 barcodeAnalyzer = zoomController.e0;
-            j3.g.b(barcodeAnalyzer);
+            Intrinsics.checkNotNull(barcodeAnalyzer);
             double zoom = f;
             b0.b_2 camera = barcodeAnalyzer.i;
             // With no camera bound, zoom is refused with false. When the camera exists but has no

@@ -6,13 +6,13 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.os.Build;
 
-import i3.l_2;
-
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+
+import kotlin.jvm.functions.Function1;
 
 /** Backs the push channel: the notification permission, the channels, and notification taps. */
 public final class NotificationHandler {
@@ -36,10 +36,10 @@ public final class NotificationHandler {
     }
 
     /** Answers cb with the grant; from API 33, without the permission, asks for it first (code 4128). */
-    public final void requestPermission(l_2 cb) {
+    public final void requestPermission(Function1 cb) {
         Activity activity = (Activity) this.activity;
         if (Build.VERSION.SDK_INT < 33 || activity.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == 0) {
-            cb.g(notificationsEnabled());
+            cb.invoke(notificationsEnabled());
             return;
         }
         permissionCallback = cb;

@@ -2,8 +2,6 @@ package app.voice;
 
 import J2.r_2;
 
-import W2.s_2;
-
 import actions.DeferredAction;
 
 import ai.beldalio.app.MainActivity;
@@ -16,12 +14,12 @@ import android.media.audiofx.NoiseSuppressor;
 import java.util.ArrayList;
 import java.util.List;
 
-import i3.l_2;
-
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
 
 /** 麦克风权限结果回调：拒绝回 MIC_DENIED；PCM 模式起录音 + AEC/降噪 + 读线程；否则启动识别。 */
-public final class MicPermissionCallback implements l_2 {
+public final class MicPermissionCallback implements Function1 {
     public final r_2 callback;
     public final boolean rationaleNeeded;
     public final boolean startRecording;
@@ -35,7 +33,7 @@ public final class MicPermissionCallback implements l_2 {
     }
 
     @Override
-    public final Object g(Object obj) {
+    public final Object invoke(Object obj) {
         // obj must be a non-null Boolean, because unboxing throws on null.
         boolean granted = (Boolean) obj;
         int i = MainActivity.defaultZero;
@@ -75,7 +73,7 @@ public final class MicPermissionCallback implements l_2 {
                         List arrayList = new ArrayList();
                         // Without a valid session id no effects are attached.
                         if (audioSessionId <= 0) {
-                            arrayList = s_2.U;
+                            arrayList = CollectionsKt.emptyList();
                         } else {
                             // Each effect has its own try, so an echo canceller failure does not
                             // block noise suppression.

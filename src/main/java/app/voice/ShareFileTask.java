@@ -1,7 +1,5 @@
 package app.voice;
 
-import I1.S4;
-
 import J2.r_2;
 
 import android.app.Activity;
@@ -16,9 +14,13 @@ import app.documents.DocumentPickerHandler;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Iterator;
 import java.util.UUID;
 
 import kotlin.Unit;
+import kotlin.io.CloseableKt;
+import kotlin.io.FileWalkDirection;
+import kotlin.io.FilesKt;
 
 import tasks.ResultDelivery;
 
@@ -64,8 +66,8 @@ public final class ShareFileTask implements Runnable {
                         if (stale.lastModified() < cutoff) {
                             // A bottom-up walk deletes children before their directory, which
                             // cannot be deleted while it is non-empty.
-                            f3.i_2 direction = f3.i_2.BOTTOM_UP;
-                            f3.f_2 walker = new f3.f_2(new f3.h_2(stale, direction));
+                            FileWalkDirection direction = FileWalkDirection.BOTTOM_UP;
+                            Iterator walker = FilesKt.walk(stale, direction).iterator();
                             boolean deleted = true;
                             while (walker.hasNext()) {
                                 File entry = (File) walker.next();
@@ -81,7 +83,7 @@ public final class ShareFileTask implements Runnable {
                 fileOutputStream.write(bytes);
                 Unit unit = Unit.INSTANCE;
             } catch (Throwable t) {
-                S4.a(fileOutputStream, t);
+                CloseableKt.closeFinally(fileOutputStream, t);
                 throw t;
             }
             // The stream is closed before the URI is handed out, so the receiver sees the full

@@ -9,6 +9,9 @@ import android.media.AudioTrack;
 import java.util.List;
 import java.util.Locale;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
+
 /** 语音相关的静态工具。 */
 public abstract class VoiceUtils {
 
@@ -69,7 +72,7 @@ public abstract class VoiceUtils {
      * 未命中时，去空白后的文本不少于 4 个字符则原样返回，否则返回 null。
      */
     public static String stripWakeWord(String text) {
-        String clean = p3.i_2.o(text).toString();
+        String clean = StringsKt.trim(text).toString();
         String strippedWakeWord = null;
         if (clean.length() != 0) {
             // ROOT keeps lowercasing independent of the device locale, such as the Turkish dotted
@@ -89,7 +92,7 @@ public abstract class VoiceUtils {
                     }
                 }
                 for (int from = 0; from < lower.length(); from++) {
-                    int idx = p3.i_2.f(from, 4, lower, word);
+                    int idx = StringsKt.indexOf(lower, word, from, false);
                     // Scanning this word stops once its hit is not earlier than the best hit so
                     // far.
                     if (idx < 0 || (pos >= 0 && idx >= pos)) break;
@@ -111,11 +114,11 @@ public abstract class VoiceUtils {
                 }
             }
             // Cut from clean, not lower, so the result keeps its original case.
-            strippedWakeWord = pos >= 0 ? p3.i_2.o(clean.substring(pos)).toString() : null;
+            strippedWakeWord = pos >= 0 ? StringsKt.trim(clean.substring(pos)).toString() : null;
         }
         if (strippedWakeWord != null) return strippedWakeWord;
         // Without a hit, text of at least 4 chars is returned whole, e.g. "ok" gives null.
-        if (p3.i_2.o(text).toString().length() >= 4) return p3.i_2.o(text).toString();
+        if (StringsKt.trim(text).toString().length() >= 4) return StringsKt.trim(text).toString();
         return null;
     }
 
@@ -127,37 +130,37 @@ public abstract class VoiceUtils {
 
     /** 是否为中文语言标签。 */
     public static boolean isChineseTag(String tag) {
-        String trimmed = p3.i_2.o(tag).toString();
+        String trimmed = StringsKt.trim(tag).toString();
         java.util.Locale locale = java.util.Locale.ROOT;
         String lower = trimmed.toLowerCase(locale);
-        return p3.i_2.k(lower, "zh", false);
+        return StringsKt.startsWith(lower, "zh", false);
     }
 
     /** 将各种语言标签归一化为平台首选形式。 */
     public static String normalizeLanguageTag(String raw) {
         // A null or blank tag falls back to the device default locale.
-        String intlTag = ((raw != null ? p3.i_2.o(raw) : null) == null
-                        || p3.i_2.o(raw).toString().length() <= 0)
+        String intlTag = ((raw != null ? StringsKt.trim(raw) : null) == null
+                        || StringsKt.trim(raw).toString().length() <= 0)
                         ? Locale.getDefault().toLanguageTag()
-                        : p3.i_2.o(raw).toString();
+                        : StringsKt.trim(raw).toString();
         // Underscores become hyphens, so "zh_TW" meets the "zh-tw" checks.
         intlTag = intlTag.replace('_', '-');
         java.util.Locale locale = java.util.Locale.ROOT;
         String lower = intlTag.toLowerCase(locale);
         // Traditional variants are checked before plain "zh", which would otherwise turn them into
         // zh-CN.
-        boolean zhHant = p3.i_2.k(lower, "zh-hk", false)
-                || p3.i_2.k(lower, "zh-mo", false)
-                || p3.i_2.k(lower, "zh-tw", false)
-                || p3.i_2.b(lower, "hant");
+        boolean zhHant = StringsKt.startsWith(lower, "zh-hk", false)
+                || StringsKt.startsWith(lower, "zh-mo", false)
+                || StringsKt.startsWith(lower, "zh-tw", false)
+                || StringsKt.contains(lower, "hant", false);
         if (zhHant) {
             // HK and MO map to zh-HK, while TW and any "hant" tag map to zh-TW.
-            return (p3.i_2.k(lower, "zh-hk", false) || p3.i_2.k(lower, "zh-mo", false)) ? "zh-HK" : "zh-TW";
+            return (StringsKt.startsWith(lower, "zh-hk", false) || StringsKt.startsWith(lower, "zh-mo", false)) ? "zh-HK" : "zh-TW";
         }
-        if (p3.i_2.k(lower, "zh", false)) return "zh-CN";
-        if (p3.i_2.k(lower, "ja", false)) return "ja-JP";
-        if (p3.i_2.k(lower, "ko", false)) return "ko-KR";
-        if (p3.i_2.k(lower, "en", false)) {
+        if (StringsKt.startsWith(lower, "zh", false)) return "zh-CN";
+        if (StringsKt.startsWith(lower, "ja", false)) return "ja-JP";
+        if (StringsKt.startsWith(lower, "ko", false)) return "ko-KR";
+        if (StringsKt.startsWith(lower, "en", false)) {
             // English tags are cut to five chars, e.g. "en-GB-oxford" becomes "en-GB"; shorter
             // ones fall through to en-US.
             if (intlTag.length() >= 5) {
@@ -183,7 +186,7 @@ public abstract class VoiceUtils {
     }
 
     /** 唤醒词与停止词列表。 */
-    public static final List STOP_WORDS = W2.i_2.a(new String[]{
+    public static final List STOP_WORDS = CollectionsKt.listOf(new String[]{
         "小乐", "晓乐", "小喜", "可喜", "xiaole",
         // 英文唤醒词
         "hey vela", "hi vela", "vela",

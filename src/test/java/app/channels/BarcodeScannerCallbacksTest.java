@@ -44,6 +44,8 @@ import v2.v_2;
 
 import w2.c_2;
 
+import kotlin.jvm.functions.Function1;
+
 /** The barcode-scanner plugin's callbacks in ChannelDispatcher, over ML Kit's InputImage and tasks. */
 @RunWith(RobolectricTestRunner.class)
 public class BarcodeScannerCallbacksTest {
@@ -127,7 +129,7 @@ public class BarcodeScannerCallbacksTest {
         ZxingBarcodeScanner scanner = new ZxingBarcodeScanner();
         new ChannelDispatcher(0, scanner).onComplete(Tasks.forResult(null));
         assertTrue(scanner.closed);
-        ChannelDispatcher failure = new ChannelDispatcher(0, (i3.l_2) errors::add);
+        ChannelDispatcher failure = new ChannelDispatcher(0, (Function1) errors::add);
         failure.onFailure(new Exception("lost"));
         failure.onFailure(new IllegalStateException());
         assertEquals(List.of("lost", "java.lang.IllegalStateException"), errors);
@@ -136,10 +138,10 @@ public class BarcodeScannerCallbacksTest {
     @Test
     public void startResultsAnswerTheDartSide() throws Exception {
         Reply bool = new Reply();
-        new ResultCallbackAdapter(bool, 0).g(true);
+        new ResultCallbackAdapter(bool, 0).invoke(true);
         assertEquals(Boolean.TRUE, bool.result);
         Reply started = new Reply();
-        Thread worker = new Thread(() -> new ResultCallbackAdapter(started, 1).g(new w2.d(7, 640, 480)));
+        Thread worker = new Thread(() -> new ResultCallbackAdapter(started, 1).invoke(new w2.d(7, 640, 480)));
         worker.start();
         worker.join();
         assertFalse(started.answered);
@@ -149,7 +151,7 @@ public class BarcodeScannerCallbacksTest {
         String[] codes = {"ALREADY_STARTED", "CAMERA", "NO_CAMERA", "GENERIC"};
         for (int i = 0; i < thrown.length; i++) {
             Reply reply = new Reply();
-            new ResultCallbackAdapter(reply, 2).g(thrown[i]);
+            new ResultCallbackAdapter(reply, 2).invoke(thrown[i]);
             idle();
             assertEquals("MOBILE_SCANNER_" + codes[i] + "_ERROR", reply.errorCode);
         }

@@ -16,6 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import kotlin.jvm.functions.Function1;
+
 @RunWith(RobolectricTestRunner.class)
 public class CameraCallbacksTest {
     static final class Frame implements F.j0_2 {
@@ -134,7 +136,7 @@ public class CameraCallbacksTest {
     @Test
     public void functionsAndKeyEventReplyReachTheirTargets() throws Exception {
         Q1.a_2 future = new Q1.a_2();
-        assertSame(future, new ChannelDispatcher(1, new A3.c_2(0, (i3.l_2) x -> "in".equals(x) ? future : null)).apply("in"));
+        assertSame(future, new ChannelDispatcher(1, new A3.c_2(0, (Function1) x -> "in".equals(x) ? future : null)).apply("in"));
         List<Object> told = new ArrayList<>();
         new ChannelDispatcher(1, (b0.c_2) x -> told.add(x) ? null : null).applyVoid("v");
         ChannelDispatcher key = new ChannelDispatcher(1, new ChannelDispatcher(1, (K.g) told::add));

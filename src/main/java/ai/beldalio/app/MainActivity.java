@@ -1,9 +1,5 @@
 package ai.beldalio.app;
 
-import W2.h_2;
-import W2.k_2;
-import W2.s_2;
-
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -33,8 +29,6 @@ import app.voice.VoiceUtils;
 
 import collections.Maps;
 
-import i3.l_2;
-
 import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
@@ -43,6 +37,12 @@ import java.util.concurrent.Executors;
 import tuples.KeyValue;
 
 import z2.c_2;
+
+import kotlin.collections.ArrayDeque;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class MainActivity extends c_2 implements TextToSpeech.OnInitListener {
    public static final int defaultZero;
@@ -71,10 +71,10 @@ public final class MainActivity extends c_2 implements TextToSpeech.OnInitListen
    public boolean recording;
    public boolean listening;
    public boolean recognizerBusy;
-   public final h_2 pcmBuffer = new h_2(0);
+   public final ArrayDeque pcmBuffer = new ArrayDeque(0);
    public int sampleRate = 24000;
    public final ExecutorService worker = Executors.newSingleThreadExecutor();
-   public Object audioEffects = s_2.U;
+   public Object audioEffects = CollectionsKt.emptyList();
    public String language = VoiceUtils.normalizeLanguageTag(null);
    public String partialText = "";
    public final ActivityAction timeoutRunnable = new ActivityAction(this, 1);
@@ -227,7 +227,7 @@ public final class MainActivity extends c_2 implements TextToSpeech.OnInitListen
 
    @Override
    public final void onNewIntent(Intent intent) {
-      j3.g.e("intent", intent);
+      Intrinsics.checkNotNullParameter(intent, "intent");
       super.onNewIntent(intent);
       setIntent(intent);
       NotificationHandler handler = this.notificationHandler;
@@ -238,8 +238,8 @@ public final class MainActivity extends c_2 implements TextToSpeech.OnInitListen
 
    @Override
    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-      j3.g.e("permissions", permissions);
-      j3.g.e("grantResults", grantResults);
+      Intrinsics.checkNotNullParameter(permissions, "permissions");
+      Intrinsics.checkNotNullParameter(grantResults, "grantResults");
       super.onRequestPermissionsResult(requestCode, permissions, grantResults);
       NotificationHandler handler = this.notificationHandler;
       boolean granted = true;
@@ -249,11 +249,11 @@ public final class MainActivity extends c_2 implements TextToSpeech.OnInitListen
          if (grantResults.length == 0 || grantResults[0] != 0 || !handler.isReady()) {
             granted = false;
          }
-         l_2 callback = (l_2) handler.permissionCallback;
+         Function1 callback = (Function1) handler.permissionCallback;
          // Each callback is cleared before it is invoked, so it fires at most once per request.
          handler.permissionCallback = null;
          if (callback != null) {
-            callback.g(granted);
+            callback.invoke(granted);
             return;
          }
       } else if (requestCode == 4127) {
@@ -263,7 +263,7 @@ public final class MainActivity extends c_2 implements TextToSpeech.OnInitListen
          MicPermissionCallback callback = micPermissionCallback;
          micPermissionCallback = null;
          if (callback != null) {
-            callback.g(granted);
+            callback.invoke(granted);
          }
       }
    }
@@ -291,7 +291,7 @@ public final class MainActivity extends c_2 implements TextToSpeech.OnInitListen
             if (manager != null) {
                // 2 selects output devices only.
                AudioDeviceInfo[] devices = manager.getDevices(2);
-               j3.g.d("getDevices(...)", devices);
+               Intrinsics.checkNotNullExpressionValue(devices, "getDevices(...)");
                for (AudioDeviceInfo info : devices) {
                   int type = info.getType();
                   // Wired, Bluetooth and USB headsets or headphones
@@ -385,11 +385,11 @@ public final class MainActivity extends c_2 implements TextToSpeech.OnInitListen
             try {
                List<ResolveInfo> services = getPackageManager()
                      .queryIntentServices(new Intent("android.speech.RecognitionService"), 0);
-               j3.g.d("queryIntentServices(...)", services);
+               Intrinsics.checkNotNullExpressionValue(services, "queryIntentServices(...)");
                if (!services.isEmpty()) {
                   // Prefix order is no ranking: the first service in query order that matches any
-                  // prefix wins; if none matches, k_2.n(services) is used.
-                  List preferredPrefixes = W2.i_2.a(new String[]{"com.huawei.", "com.hihonor.", "com.iflytek.", "com.baidu.",
+                  // prefix wins; if none matches, CollectionsKt.first(services) is used.
+                  List preferredPrefixes = CollectionsKt.listOf(new String[]{"com.huawei.", "com.hihonor.", "com.iflytek.", "com.baidu.",
                         "com.google."});
                   Iterator<ResolveInfo> iterator = services.iterator();
                   Object candidate;
@@ -412,11 +412,11 @@ public final class MainActivity extends c_2 implements TextToSpeech.OnInitListen
                         if (!prefixIterator.hasNext()) {
                            continue l2;
                         }
-                     } while (!p3.i_2.k(packageName, (String) prefixIterator.next(), false));
+                     } while (!StringsKt.startsWith(packageName, (String) prefixIterator.next(), false));
                      break;
                   }
                   ResolveInfo info = (ResolveInfo) candidate;
-                  ServiceInfo serviceInfo = (info == null ? (ResolveInfo) k_2.n(services) : info).serviceInfo;
+                  ServiceInfo serviceInfo = (info == null ? (ResolveInfo) CollectionsKt.first(services) : info).serviceInfo;
                   if (serviceInfo != null) {
                      name = new ComponentName(serviceInfo.packageName, serviceInfo.name);
                   } else {
@@ -528,8 +528,8 @@ public final class MainActivity extends c_2 implements TextToSpeech.OnInitListen
    public final void releaseAudioEffects() {
       recording = false;
       Object audioEffects = this.audioEffects;
-      // Swapped out before releasing, so a second call finds s_2.U and releases nothing twice.
-      this.audioEffects = s_2.U;
+      // Swapped out before releasing, so a second call finds the empty list and releases nothing twice.
+      this.audioEffects = CollectionsKt.emptyList();
       for (Iterator iterator = ((List) audioEffects).iterator(); iterator.hasNext();) {
          AudioEffect effect = (AudioEffect) iterator.next();
          try {
@@ -567,7 +567,7 @@ public final class MainActivity extends c_2 implements TextToSpeech.OnInitListen
             // The flag and the snapshot change under the same lock that stopSpeaking uses to clear
             // the buffer.
             pcmStreaming = true;
-            chunks = k_2.x(pcmBuffer);
+            chunks = CollectionsKt.toList(pcmBuffer);
             pcmBuffer.clear();
          }
          // Forward audio that was buffered before the barge-in was detected
