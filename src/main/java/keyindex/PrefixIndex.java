@@ -1,7 +1,5 @@
 package keyindex;
 
-import keyindex.x_2;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -39,14 +37,12 @@ public final class PrefixIndex {
       } else if (prefixMatches == null) {
          return emptyKeyMatches;
       } else {
-         // When both keys have entries, they go to x_2 with the prefix matches first.
-         return (Iterable)(emptyKeyMatches == null ? prefixMatches : new x_2(prefixMatches, emptyKeyMatches));
+         // When both keys have entries, they are concatenated with the prefix matches first.
+         return emptyKeyMatches == null ? prefixMatches : new ConcatenatedIterable(prefixMatches, emptyKeyMatches);
       }
    }
 
    static {
-      h2.a_2 emptyKey = h2.a_2.a(new byte[0]);
-
-      EMPTY_KEY = emptyKey;
+      EMPTY_KEY = h2.a_2.a(new byte[0]);
    }
 }

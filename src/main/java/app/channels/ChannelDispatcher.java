@@ -30,13 +30,15 @@ import android.speech.SpeechRecognizer;
 import android.speech.tts.TextToSpeech;
 import android.util.Base64;
 import android.util.Log;
+import android.view.WindowManager;
 
 import app.compat.NotificationChannels;
 import app.documents.DocumentPickerHandler;
 import app.playback.PlaybackFinishTask;
 import app.push.NotificationHandler;
+import app.push.RegisterPermissionCallback;
 import app.voice.AudioPlaybackTask;
-import app.voice.AudioPlaybackTask2;
+import app.voice.ClipPlaybackTask;
 import app.voice.MicPermissionCallback;
 import app.voice.ResultCallbackAdapter;
 import app.voice.ShareFileTask;
@@ -449,7 +451,7 @@ public final class ChannelDispatcher implements e0.j_2, L.h0_2, K2.c_2, K2.n_2, 
                         case "register":
                             // register goes through the same permission request as
                             // requestPermission but with its own callback.
-                            notificationHandler.requestPermission(new R.j_2(1, result, notificationHandler));
+                            notificationHandler.requestPermission(new RegisterPermissionCallback(1, result, notificationHandler));
                             return;
                         case "unregister":
                             // Only the stored push token is removed; the permission state is left
@@ -466,22 +468,21 @@ public final class ChannelDispatcher implements e0.j_2, L.h0_2, K2.c_2, K2.n_2, 
                                 // Older devices get the app details page. If starting the first
                                 // intent throws, the details page is tried once more. The result
                                 // says whether any screen was started.
-                                if (Build.VERSION.SDK_INT >= 26) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                     intent2.setAction("android.settings.APP_NOTIFICATION_SETTINGS");
                                     intent2.putExtra("android.provider.extra.APP_PACKAGE", activity.getPackageName());
                                 } else {
                                     intent2.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
                                     intent2.setData(Uri.fromParts("package", activity.getPackageName(), null));
                                 }
-                                // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-                                intent2.addFlags(268435456);
+                                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                 activity.startActivity(intent2);
                                 z = true;
                             } catch (Exception unused) {
                                 try {
                                     Intent intent3 = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                                     intent3.setData(Uri.fromParts("package", activity.getPackageName(), null));
-                                    intent3.addFlags(268435456);
+                                    intent3.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     activity.startActivity(intent3);
                                     z = true;
                                 } catch (Exception unused2) {
@@ -494,7 +495,7 @@ public final class ChannelDispatcher implements e0.j_2, L.h0_2, K2.c_2, K2.n_2, 
                             // notifications. Otherwise the answer is "denied" once the prompt has
                             // been shown, else "notDetermined". Older devices have no runtime
                             // permission, so the enabled state alone decides.
-                            String str7 = Build.VERSION.SDK_INT >= 33 ? (activity.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == 0 && notificationHandler.notificationsEnabled()) ? "granted" : activity.getSharedPreferences("hoxi_push_prefs", 0).getBoolean("permission_prompted", false) ? "denied" : "notDetermined" : notificationHandler.notificationsEnabled() ? "granted" : "denied";
+                            String str7 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? (activity.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == 0 && notificationHandler.notificationsEnabled()) ? "granted" : activity.getSharedPreferences("hoxi_push_prefs", 0).getBoolean("permission_prompted", false) ? "denied" : "notDetermined" : notificationHandler.notificationsEnabled() ? "granted" : "denied";
                             result.d(str7);
                             return;
                         case "takeTap":
@@ -515,7 +516,7 @@ public final class ChannelDispatcher implements e0.j_2, L.h0_2, K2.c_2, K2.n_2, 
                                 return;
                             }
                             boolean posted = false;
-                            if (notificationHandler.notificationsEnabled() && (Build.VERSION.SDK_INT < 33 || activity.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == 0)) {
+                            if (notificationHandler.notificationsEnabled() && (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || activity.checkSelfPermission("android.permission.POST_NOTIFICATIONS") == 0)) {
                                 notificationHandler.ensureChannels();
                                 Object systemService = activity.getSystemService("notification");
                                 NotificationManager notificationManager = systemService instanceof NotificationManager ? (NotificationManager) systemService : null;
@@ -582,11 +583,9 @@ public final class ChannelDispatcher implements e0.j_2, L.h0_2, K2.c_2, K2.n_2, 
                                     // Same id replaces an earlier notification; without an id a time-based one is used
                                     int iHashCode = string3.length() > 0 ? string3.hashCode() & Integer.MAX_VALUE : (int) (System.currentTimeMillis() & 2147483647L);
                                     Intent intent4 = new Intent(activity, (Class<?>) MainActivity.class);
-                                    // 603979776 is FLAG_ACTIVITY_CLEAR_TOP |
-                                    // FLAG_ACTIVITY_SINGLE_TOP, so a running MainActivity is
-                                    // brought forward and gets the payload as a new intent instead
-                                    // of stacking a second copy.
-                                    intent4.setFlags(603979776);
+                                    // A running MainActivity is brought forward and gets the payload
+                                    // as a new intent instead of stacking a second copy.
+                                    intent4.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                                     intent4.putExtra("hoxi_push_payload", jSONObject.toString());
                                     int sdkInt = Build.VERSION.SDK_INT;
                                     // The notification id is also the request code. Pending
@@ -599,14 +598,14 @@ public final class ChannelDispatcher implements e0.j_2, L.h0_2, K2.c_2, K2.n_2, 
                                     // When the app has no icon resource, the platform info icon is
                                     // used instead.
                                     int iIntValue2 = num != null ? num.intValue() : android.R.drawable.ic_dialog_info;
-                                    Notification.Builder builderA = sdkInt >= 26 ? NotificationChannels.newBuilder(activity, str8) : new Notification.Builder(activity);
+                                    Notification.Builder builderA = sdkInt >= Build.VERSION_CODES.O ? NotificationChannels.newBuilder(activity, str8) : new Notification.Builder(activity);
                                     builderA.setSmallIcon(iIntValue2).setContentTitle(str10).setContentText(str11).setStyle(new Notification.BigTextStyle().bigText(str11)).setAutoCancel(true).setContentIntent(activity2);
                                     // From API 26, sound comes from the chosen channel. On older
                                     // devices, a silent request clears the sound on the builder
                                     // itself.
                                     if (!zBooleanValue) {
                                         builderA.setOnlyAlertOnce(true);
-                                        if (sdkInt < 26) {
+                                        if (sdkInt < Build.VERSION_CODES.O) {
                                             builderA.setSound(null);
                                         }
                                     }
@@ -636,7 +635,6 @@ public final class ChannelDispatcher implements e0.j_2, L.h0_2, K2.c_2, K2.n_2, 
                 return;
             default:
                 MainActivity mainActivity = (MainActivity) obj;
-                int i3 = MainActivity.defaultZero;
                 Intrinsics.checkNotNullParameter(call, "call");
                 String str13 = (String) call.V;
                 if (str13 != null) {
@@ -669,10 +667,9 @@ public final class ChannelDispatcher implements e0.j_2, L.h0_2, K2.c_2, K2.n_2, 
                                 mainActivity.recognizerBusy = false;
                                 VoiceUtils.setCommunicationMode(mainActivity, mainActivity.listening);
                                 if (mainActivity.listening) {
-                                    // 128 is FLAG_KEEP_SCREEN_ON, set only for continuous
-                                    // listening and cleared again when listening stops or is
-                                    // cancelled.
-                                    mainActivity.getWindow().addFlags(128);
+                                    // The screen is kept on only for continuous listening, and
+                                    // released again when listening stops or is cancelled.
+                                    mainActivity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                                 }
                                 MicPermissionCallback micPermissionCallback = new MicPermissionCallback(result, zIsChineseTag, zBooleanValue2, mainActivity);
                                 // With the microphone permission already granted, the callback
@@ -707,7 +704,7 @@ public final class ChannelDispatcher implements e0.j_2, L.h0_2, K2.c_2, K2.n_2, 
                                 mainActivity.mainHandler.removeCallbacks(mainActivity.timeoutRunnable);
                                 mainActivity.listening = false;
                                 VoiceUtils.setCommunicationMode(mainActivity, false);
-                                mainActivity.getWindow().clearFlags(128);
+                                mainActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                                 mainActivity.releaseAudioEffects();
                                 try {
                                     SpeechRecognizer speechRecognizer = mainActivity.recognizer;
@@ -776,15 +773,15 @@ public final class ChannelDispatcher implements e0.j_2, L.h0_2, K2.c_2, K2.n_2, 
                                     int speakResult;
                                     try {
                                         TextToSpeech textToSpeech3 = mainActivity.tts;
-                                        // Queue mode 1 appends to what is already speaking. The
+                                        // The text is queued after what is already speaking. The
                                         // utterance id becomes "utt_" plus the number, e.g. 7
-                                        // gives "utt_7", and -1 when none was sent. A return of
-                                        // -1, or an exception, counts as failure.
-                                        speakResult = textToSpeech3 != null ? textToSpeech3.speak(string4, 1, null, "utt_" + iIntValue3) : -1;
+                                        // gives "utt_7", and -1 when none was sent. An error, or an
+                                        // exception, counts as failure.
+                                        speakResult = textToSpeech3 != null ? textToSpeech3.speak(string4, TextToSpeech.QUEUE_ADD, null, "utt_" + iIntValue3) : TextToSpeech.ERROR;
                                     } catch (Exception unused6) {
-                                        speakResult = -1;
+                                        speakResult = TextToSpeech.ERROR;
                                     }
-                                    if (speakResult == -1) {
+                                    if (speakResult == TextToSpeech.ERROR) {
                                         mainActivity.mainHandler.post(new SpeakCompletedNotifier(mainActivity, iIntValue3, 0));
                                     }
                                 }
@@ -847,7 +844,7 @@ public final class ChannelDispatcher implements e0.j_2, L.h0_2, K2.c_2, K2.n_2, 
                                     byte[] bytes = null;
                                     boolean decoded = false;
                                     try {
-                                        bytes = Base64.decode(str18, 0);
+                                        bytes = Base64.decode(str18, Base64.DEFAULT);
                                         decoded = true;
                                     } catch (Exception unused10) {
                                     }
@@ -878,7 +875,7 @@ public final class ChannelDispatcher implements e0.j_2, L.h0_2, K2.c_2, K2.n_2, 
                                                     final MainActivity mainActivity2 = mainActivity;
                                                     mainActivity2.activeTrack = audioTrackCreateAudioTrack;
                                                     try {
-                                                        mainActivity2.worker.execute(new AudioPlaybackTask2(mainActivity2, i7, audioTrackCreateAudioTrack, bytes, numValueOf2));
+                                                        mainActivity2.worker.execute(new ClipPlaybackTask(mainActivity2, i7, audioTrackCreateAudioTrack, bytes, numValueOf2));
                                                         played = true;
                                                     } catch (Exception unused8) {
                                                         // If the worker rejects the task, activeTrack is
@@ -907,7 +904,7 @@ public final class ChannelDispatcher implements e0.j_2, L.h0_2, K2.c_2, K2.n_2, 
                                 mainActivity.mainHandler.removeCallbacks(mainActivity.timeoutRunnable);
                                 mainActivity.listening = false;
                                 VoiceUtils.setCommunicationMode(mainActivity, false);
-                                mainActivity.getWindow().clearFlags(128);
+                                mainActivity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                                 mainActivity.releaseAudioEffects();
                                 try {
                                     SpeechRecognizer speechRecognizer2 = mainActivity.recognizer;

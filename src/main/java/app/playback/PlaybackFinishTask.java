@@ -29,12 +29,11 @@ public final class PlaybackFinishTask implements Runnable {
             default:
                 MainActivity activity = this.activity;
                 AudioTrack track = activity.currentTrack;
-                // pendingChunks counts the frames written to the track; the wait is capped at 60 s
-                // like the one-shot playback's.
+                // The wait is capped at 60 s like the one-shot playback's.
                 long deadline = SystemClock.elapsedRealtime() + 60_000L;
                 try {
                     while (track != null && generation == activity.utteranceGeneration
-                            && track.getPlaybackHeadPosition() < activity.pendingChunks
+                            && track.getPlaybackHeadPosition() < activity.framesWritten
                             && SystemClock.elapsedRealtime() < deadline) {
                         Thread.sleep(20);
                     }

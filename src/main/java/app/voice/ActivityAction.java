@@ -16,7 +16,6 @@ public final class ActivityAction implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                int i = MainActivity.defaultZero;
                 this.activity.handleBargeIn();
                 return;
             case 1:
@@ -28,7 +27,6 @@ public final class ActivityAction implements Runnable {
                 }
                 return;
             default:
-                int i2 = MainActivity.defaultZero;
                 this.activity.stopAudioTrack(false);
                 return;
         }

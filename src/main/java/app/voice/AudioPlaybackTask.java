@@ -6,14 +6,14 @@ import android.media.AudioTrack;
 
 /** 把 16 位 PCM 音频写入 AudioTrack（按需创建）：跳过已被打断的旧音频，并累计写入帧数。 */
 public final class AudioPlaybackTask implements Runnable {
-    public final int kind;
+    public final int generation;
     public final int sampleRate;
     public final MainActivity activity;
     public final Integer utteranceId;
     public final byte[] audio;
 
-    public AudioPlaybackTask(int kind, MainActivity mainActivity, int sampleRate, Integer utteranceId, byte[] audio) {
-        this.kind = kind;
+    public AudioPlaybackTask(int generation, MainActivity mainActivity, int sampleRate, Integer utteranceId, byte[] audio) {
+        this.generation = generation;
         this.activity = mainActivity;
         this.sampleRate = sampleRate;
         this.utteranceId = utteranceId;
@@ -22,9 +22,9 @@ public final class AudioPlaybackTask implements Runnable {
 
     @Override
     public final void run() {
-        // kind holds the generation captured when the chunk was queued; after any change the chunk
-        // is dropped.
-        int generation = this.kind;
+        // The generation was captured when the chunk was queued; after any change the chunk is
+        // dropped.
+        int generation = this.generation;
         MainActivity activity = this.activity;
         int rate = this.sampleRate;
         Integer utterance = this.utteranceId;
@@ -33,18 +33,17 @@ public final class AudioPlaybackTask implements Runnable {
             return;
         }
         AudioTrack audioTrack = activity.currentTrack;
-        // writtenFrames is compared with the rate and set to it at 782, so a rate change rebuilds
-        // the track.
-        if (audioTrack == null || activity.writtenFrames != rate) {
+        // A track built for another sample rate is rebuilt.
+        if (audioTrack == null || activity.trackSampleRate != rate) {
             activity.stopAudioTrack(true);
             audioTrack = VoiceUtils.createAudioTrack(rate);
             if (audioTrack == null) {
                 return;
             }
             activity.currentTrack = audioTrack;
-            activity.writtenFrames = rate;
+            activity.trackSampleRate = rate;
             // The counter restarts for each new track.
-            activity.pendingChunks = 0;
+            activity.framesWritten = 0;
             activity.activeTrack = audioTrack;
             try {
                 audioTrack.play();
@@ -83,6 +82,6 @@ public final class AudioPlaybackTask implements Runnable {
         }
         // Bytes over 2 gives 16-bit mono frames, e.g. 3200 bytes adds 1600; partial writes count
         // too.
-        activity.pendingChunks = (offset / 2) + activity.pendingChunks;
+        activity.framesWritten = (offset / 2) + activity.framesWritten;
     }
 }

@@ -6,7 +6,9 @@ import actions.DeferredAction;
 
 import ai.beldalio.app.MainActivity;
 
+import android.media.AudioFormat;
 import android.media.AudioRecord;
+import android.media.MediaRecorder;
 import android.media.audiofx.AcousticEchoCanceler;
 import android.media.audiofx.AudioEffect;
 import android.media.audiofx.NoiseSuppressor;
@@ -36,7 +38,6 @@ public final class MicPermissionCallback implements Function1 {
     public final Object invoke(Object obj) {
         // obj must be a non-null Boolean, because unboxing throws on null.
         boolean granted = (Boolean) obj;
-        int i = MainActivity.defaultZero;
         r_2 result = this.callback;
         boolean rationaleNeeded = this.rationaleNeeded;
         if (!granted) {
@@ -51,20 +52,19 @@ public final class MicPermissionCallback implements Function1 {
         if (startRecording) {
             // Effects from a previous session are released before a new recorder is set up.
             mainActivity.releaseAudioEffects();
-            // 16 is CHANNEL_IN_MONO and 2 is ENCODING_PCM_16BIT.
-            int minBufferSize = AudioRecord.getMinBufferSize(mainActivity.sampleRate, 16, 2);
+            int minBufferSize = AudioRecord.getMinBufferSize(mainActivity.sampleRate, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
             boolean started = false;
             if (minBufferSize > 0) {
                 AudioRecord audioRecord = null;
                 try {
-                    // Source 7 is VOICE_COMMUNICATION, and the buffer is twice the minimum; a
-                    // constructor failure leaves null.
-                    audioRecord = new AudioRecord(7, mainActivity.sampleRate, 16, 2, minBufferSize * 2);
+                    // The buffer is twice the minimum; a constructor failure leaves null.
+                    audioRecord = new AudioRecord(MediaRecorder.AudioSource.VOICE_COMMUNICATION, mainActivity.sampleRate,
+                            AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, minBufferSize * 2);
                 } catch (Exception e) {
                 }
                 if (audioRecord != null) {
-                    // State 1 is STATE_INITIALIZED; any other state releases the recorder at once.
-                    if (audioRecord.getState() != 1) {
+                    // Any other state releases the recorder at once.
+                    if (audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
                         audioRecord.release();
                     } else {
                         mainActivity.recorder = audioRecord;

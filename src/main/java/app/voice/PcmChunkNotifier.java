@@ -21,7 +21,6 @@ public final class PcmChunkNotifier implements Runnable {
 
     @Override
     public final void run() {
-        int i = MainActivity.defaultZero;
         // Each element is its own event, sent in list order before the volume event.
         Iterator it = this.texts.iterator();
         Object next = null;

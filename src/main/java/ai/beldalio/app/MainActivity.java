@@ -58,8 +58,8 @@ public final class MainActivity extends c_2 implements TextToSpeech.OnInitListen
    public volatile boolean ttsReady;
    public volatile AudioTrack activeTrack;
    public AudioTrack currentTrack;
-   public int writtenFrames;
-   public int pendingChunks;
+   public int trackSampleRate;
+   public int framesWritten;
    public Integer currentUtteranceId;
    public volatile int utteranceGeneration;
    public volatile long suppressUntil;
@@ -129,8 +129,8 @@ public final class MainActivity extends c_2 implements TextToSpeech.OnInitListen
             return;
          }
          Uri data;
-         // -1 is RESULT_OK; a cancelled pick or an empty intent replies null.
-         if (resultCode == -1 && intent != null) {
+         // A cancelled pick or an empty intent replies null.
+         if (resultCode == RESULT_OK && intent != null) {
             data = intent.getData();
          } else {
             data = null;
@@ -207,8 +207,8 @@ public final class MainActivity extends c_2 implements TextToSpeech.OnInitListen
 
    @Override
    public final void onInit(int status) {
-      // 0 is TextToSpeech.SUCCESS; any other status leaves ttsReady false.
-      if (status == 0) {
+      // Any other status leaves ttsReady false.
+      if (status == TextToSpeech.SUCCESS) {
          ttsReady = true;
          try {
             TextToSpeech tts = this.tts;
@@ -289,13 +289,14 @@ public final class MainActivity extends c_2 implements TextToSpeech.OnInitListen
          boolean found;
          l1: {
             if (manager != null) {
-               // 2 selects output devices only.
-               AudioDeviceInfo[] devices = manager.getDevices(2);
+               AudioDeviceInfo[] devices = manager.getDevices(AudioManager.GET_DEVICES_OUTPUTS);
                Intrinsics.checkNotNullExpressionValue(devices, "getDevices(...)");
                for (AudioDeviceInfo info : devices) {
                   int type = info.getType();
                   // Wired, Bluetooth and USB headsets or headphones
-                  if (type == 3 || type == 4 || type == 7 || type == 8 || type == 22 || type == 26) {
+                  if (type == AudioDeviceInfo.TYPE_WIRED_HEADSET || type == AudioDeviceInfo.TYPE_WIRED_HEADPHONES
+                        || type == AudioDeviceInfo.TYPE_BLUETOOTH_SCO || type == AudioDeviceInfo.TYPE_BLUETOOTH_A2DP
+                        || type == AudioDeviceInfo.TYPE_USB_HEADSET || type == AudioDeviceInfo.TYPE_BLE_HEADSET) {
                      found = true;
                      break l1;
                   }
@@ -342,8 +343,8 @@ public final class MainActivity extends c_2 implements TextToSpeech.OnInitListen
       if (track != null) {
          // The fields are reset only when a track exists; a null track leaves them untouched.
          this.currentTrack = null;
-         writtenFrames = 0;
-         pendingChunks = 0;
+         trackSampleRate = 0;
+         framesWritten = 0;
          currentUtteranceId = null;
          if (suppress) {
             // The 350 ms window keeps isOutputActive true so the tail of playback is not heard as a

@@ -82,7 +82,7 @@ public class VoiceChannelTest extends ChannelTestBase {
     private void streamPlayback() throws Exception {
         String audio = Base64.encodeToString(new byte[3200], Base64.NO_WRAP);
         assertEquals(Boolean.TRUE, call("voice", "playPcm16Base64", Map.of("audio", audio, "streaming", true, "utteranceId", 11)).result);
-        assertTrue(awaitTrue(() -> activity.pendingChunks == 1600));
+        assertTrue(awaitTrue(() -> activity.framesWritten == 1600));
     }
 
     @Test

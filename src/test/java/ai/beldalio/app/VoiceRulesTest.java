@@ -95,6 +95,6 @@ public class VoiceRulesTest extends ChannelTestBase {
         new AudioPlaybackTask(activity.utteranceGeneration - 1, activity, 16000, 5, new byte[320]).run();
         assertNull(activity.currentTrack);
         new AudioPlaybackTask(activity.utteranceGeneration, activity, 16000, 5, new byte[320]).run();
-        assertEquals(160, activity.pendingChunks);
+        assertEquals(160, activity.framesWritten);
     }
 }

@@ -8,14 +8,14 @@ import android.media.AudioTrack;
 import android.os.SystemClock;
 
 /** Writes audio to an AudioTrack and waits until it has been played. */
-public final class AudioPlaybackTask2 implements Runnable {
+public final class ClipPlaybackTask implements Runnable {
     public final MainActivity activity;
     public final int capturedUtteranceGeneration;
     public final AudioTrack audioTrack;
     public final byte[] audioData;
     public final Integer pendingSpeakSessionId;
 
-    public AudioPlaybackTask2(
+    public ClipPlaybackTask(
             MainActivity activity,
             int capturedUtteranceGeneration,
             AudioTrack audioTrack,

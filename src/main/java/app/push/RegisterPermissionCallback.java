@@ -1,19 +1,17 @@
-package R;
+package app.push;
 
 import J2.r_2;
-
-import app.push.NotificationHandler;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /** Answers the push channel's register call with the permission grant. */
-public final class j_2 implements Function1 {
+public final class RegisterPermissionCallback implements Function1 {
     public final int kind;
     public final r_2 result;
     public final NotificationHandler handler;
 
-    public j_2(int kind, r_2 result, NotificationHandler handler) {
+    public RegisterPermissionCallback(int kind, r_2 result, NotificationHandler handler) {
         this.kind = kind;
         this.result = result;
         this.handler = handler;

@@ -5,11 +5,11 @@ import java.util.List;
 import java.util.stream.Stream;
 
 /** Iterates two lists, the first list's entries first. */
-public final class x_2 implements Iterable {
+public final class ConcatenatedIterable implements Iterable {
     public final List first;
     public final List second;
 
-    public x_2(List first, List second) {
+    public ConcatenatedIterable(List first, List second) {
         this.first = first;
         this.second = second;
     }
