@@ -52,7 +52,8 @@ public final class MicPermissionCallback implements Function1 {
         if (startRecording) {
             // Effects from a previous session are released before a new recorder is set up.
             mainActivity.releaseAudioEffects();
-            int minBufferSize = AudioRecord.getMinBufferSize(mainActivity.sampleRate, AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT);
+            int minBufferSize = AudioRecord.getMinBufferSize(mainActivity.sampleRate, AudioFormat.CHANNEL_IN_MONO,
+                    AudioFormat.ENCODING_PCM_16BIT);
             boolean started = false;
             if (minBufferSize > 0) {
                 AudioRecord audioRecord = null;

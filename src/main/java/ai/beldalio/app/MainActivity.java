@@ -389,7 +389,7 @@ public final class MainActivity extends c_2 implements TextToSpeech.OnInitListen
                Intrinsics.checkNotNullExpressionValue(services, "queryIntentServices(...)");
                if (!services.isEmpty()) {
                   // Prefix order is no ranking: the first service in query order that matches any
-                  // prefix wins; if none matches, CollectionsKt.first(services) is used.
+                  // prefix wins; if none matches, the first service is used.
                   List preferredPrefixes = CollectionsKt.listOf(new String[]{"com.huawei.", "com.hihonor.", "com.iflytek.", "com.baidu.",
                         "com.google."});
                   Iterator<ResolveInfo> iterator = services.iterator();
@@ -529,7 +529,8 @@ public final class MainActivity extends c_2 implements TextToSpeech.OnInitListen
    public final void releaseAudioEffects() {
       recording = false;
       Object audioEffects = this.audioEffects;
-      // Swapped out before releasing, so a second call finds the empty list and releases nothing twice.
+      // Swapped out before releasing, so a second call finds the empty list and releases nothing
+      // twice.
       this.audioEffects = CollectionsKt.emptyList();
       for (Iterator iterator = ((List) audioEffects).iterator(); iterator.hasNext();) {
          AudioEffect effect = (AudioEffect) iterator.next();
