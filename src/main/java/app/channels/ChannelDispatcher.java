@@ -215,7 +215,6 @@ public final class ChannelDispatcher implements e0.j_2, L.h0_2, K2.c_2, K2.n_2, 
                         tapGestureState.b.disable();
                         tapGestureState.c.clear();
                         tapGestureState.d = -1;
-                        Unit unit = Unit.INSTANCE;
                     }
                 }
                 L.O_2 cameraRepository = shutdown.a;
@@ -872,18 +871,17 @@ public final class ChannelDispatcher implements e0.j_2, L.h0_2, K2.c_2, K2.n_2, 
                                                 if (audioTrackCreateAudioTrack != null) {
                                                     mainActivity.utteranceGeneration++;
                                                     final int i7 = mainActivity.utteranceGeneration;
-                                                    final MainActivity mainActivity2 = mainActivity;
-                                                    mainActivity2.activeTrack = audioTrackCreateAudioTrack;
+                                                    mainActivity.activeTrack = audioTrackCreateAudioTrack;
                                                     try {
-                                                        mainActivity2.worker.execute(new ClipPlaybackTask(mainActivity2, i7, audioTrackCreateAudioTrack, bytes, numValueOf2));
+                                                        mainActivity.worker.execute(new ClipPlaybackTask(mainActivity, i7, audioTrackCreateAudioTrack, bytes, numValueOf2));
                                                         played = true;
                                                     } catch (Exception unused8) {
                                                         // If the worker rejects the task, activeTrack is
                                                         // cleared only when it still points at this track,
                                                         // so a newer track set meanwhile is kept. The unused
                                                         // track is then released.
-                                                        if (mainActivity2.activeTrack == audioTrackCreateAudioTrack) {
-                                                            mainActivity2.activeTrack = null;
+                                                        if (mainActivity.activeTrack == audioTrackCreateAudioTrack) {
+                                                            mainActivity.activeTrack = null;
                                                         }
                                                         try {
                                                             audioTrackCreateAudioTrack.release();

@@ -17,7 +17,6 @@ import java.io.FileOutputStream;
 import java.util.Iterator;
 import java.util.UUID;
 
-import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.io.FileWalkDirection;
 import kotlin.io.FilesKt;
@@ -81,7 +80,6 @@ public final class ShareFileTask implements Runnable {
             FileOutputStream fileOutputStream = new FileOutputStream(target);
             try {
                 fileOutputStream.write(bytes);
-                Unit unit = Unit.INSTANCE;
             } catch (Throwable t) {
                 CloseableKt.closeFinally(fileOutputStream, t);
                 throw t;
